@@ -1,0 +1,50 @@
+package app.base;
+
+import android.os.Bundle;
+
+import com.selnozo.pusoy.Store;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public final class SkuDetailsLoader extends Thread {
+
+    public final Store store;
+    public final Bundle requestBundle;
+
+    public SkuDetailsLoader(Store store, Bundle bundle) {
+        this.store = store;
+        this.requestBundle = bundle;
+    }
+
+    @Override
+    public final void run() {
+        Store store = this.store;
+        try {
+            store.savedState = store.billingService.getSkuDetails(3, store.getPackageName(), "inapp", this.requestBundle);
+            if (this.store.savedState.getInt("RESPONSE_CODE") == 0) {
+                ArrayList<String> responseList = this.store.savedState.getStringArrayList("DETAILS_LIST");
+
+                for (int i = 0; i < responseList.size(); i++) {
+                    JSONObject sku = new JSONObject(responseList.get(i));
+
+                    System.out.println("SKU DETAIL:::" + sku.toString());
+                    String price = sku.getString("price");
+                    String sku2 = sku.getString("productId");
+                    int index = 0;
+                    while (index < this.store.packSkus.length - 1) {
+                        if (sku2.equalsIgnoreCase(this.store.packSkus[index])) {
+                            this.store.packPriceLabels[index] = price;
+                            this.store.runOnUiThread(new app.tasks.SkuPriceUpdate(this, index, 1));
+                            break;
+                        }
+                        index++;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
