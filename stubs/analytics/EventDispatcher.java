@@ -1,0 +1,9 @@
+// Compile-only stand-in for measurement's event logger (k_2 case 25, dead).
+package analytics;
+
+import android.os.Bundle;
+
+public class EventDispatcher {
+    public void logEvent(long time, Bundle params, String origin, String name) {
+    }
+}

@@ -1,0 +1,11 @@
+// Compile-only stand-in for measurement's logger (k_2 case 25, dead).
+package analytics;
+
+public class EventLogger {
+    public Log infoLog;
+
+    public static class Log {
+        public void log(String message) {
+        }
+    }
+}

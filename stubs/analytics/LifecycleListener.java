@@ -1,0 +1,8 @@
+// Compile-only stand-in for measurement's lifecycle listener (k_2 case 25, dead).
+package analytics;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class LifecycleListener {
+    public AtomicBoolean backgroundFlag;
+}

@@ -1,0 +1,9 @@
+// Compile-only stand-in for an appcompat tinted view (k_2 case 2, dead).
+package androidx.appcompat.widget;
+
+public class a2_2 {
+    public Object E;
+
+    public void drawableStateChanged() {
+    }
+}

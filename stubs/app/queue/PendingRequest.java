@@ -1,0 +1,5 @@
+// Compile-only stand-in for Material SnackbarManager.SnackbarRecord (MessageDispatcher default kind, dead).
+package app.queue;
+
+public class PendingRequest {
+}

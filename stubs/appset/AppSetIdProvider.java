@@ -1,0 +1,8 @@
+// Compile-only stand-in for play-services-appset id store (k_2 case 24, dead).
+package appset;
+
+import android.content.Context;
+
+public class AppSetIdProvider {
+    public Context context;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed image loader's memory cache; holds nothing.
+package cache;
+
+public class MemoryCache {
+}

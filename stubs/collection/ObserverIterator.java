@@ -1,0 +1,7 @@
+// Compile-only stand-in for SafeIterableMap's iterator (k_2 case 7, dead).
+package collection;
+
+import java.util.Iterator;
+
+public abstract class ObserverIterator implements Iterator {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Mobile Ads SDK ad loader holding its listener (k_2 cases 21/22, dead).
+package com.google.android.gms.ads.internal.client;
+
+public class zzew {
+    public zzbh t;
+}

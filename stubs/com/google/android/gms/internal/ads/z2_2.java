@@ -1,0 +1,8 @@
+// Stand-in for a measurement session tracker kept in an ads package (k_2 case 25, dead).
+package com.google.android.gms.internal.ads;
+
+public abstract class z2_2 {
+    public Object v;
+
+    public abstract void f(long elapsedTime, boolean a, boolean b);
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for measurement's logger (k_2 case 20, dead).
+package com.google.android.gms.internal.measurement;
+
+public class o3_2 {
+    public static void f(String tag, String message, Throwable error) {
+    }
+}

@@ -1,0 +1,12 @@
+// Compile-only stand-in for Material BottomSheetBehavior (k_2 case 27, dead).
+package com.google.android.material.bottomsheet;
+
+import drag.DragHelper;
+
+public class BottomSheetBehavior {
+    public DragHelper M;
+    public int L;
+
+    public void E(int state) {
+    }
+}

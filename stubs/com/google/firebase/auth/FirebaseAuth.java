@@ -1,0 +1,8 @@
+// Compile-only stand-in for Firebase Auth (k_2 case 28, dead).
+package com.google.firebase.auth;
+
+import java.util.Collection;
+
+public class FirebaseAuth {
+    public Collection d;
+}

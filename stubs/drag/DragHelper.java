@@ -1,0 +1,11 @@
+// Compile-only stand-in for androidx.customview ViewDragHelper (k_2 cases 5, 27, dead).
+package drag;
+
+public class DragHelper {
+    public void setDragState(int state) {
+    }
+
+    public boolean continueSettling() {
+        return false;
+    }
+}

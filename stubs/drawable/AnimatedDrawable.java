@@ -1,0 +1,9 @@
+// Compile-only stand-in for an animated Drawable (k_2 case 1, dead).
+package drawable;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class AnimatedDrawable extends Drawable {
+    public void setAnimating(boolean animating) {
+    }
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a datatransport callback interface (implemented by MultiTypeDispatcher, dead).
+package l2;
+
+public interface d_2 {
+    void d(Exception error);
+}

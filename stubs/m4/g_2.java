@@ -1,0 +1,6 @@
+// Stand-in for the Play services task success continuation (implemented by MultiTypeDispatcher).
+package m4;
+
+public interface g_2 {
+    q_2 h(Object value);
+}

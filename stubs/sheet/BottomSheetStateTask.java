@@ -1,0 +1,11 @@
+// Compile-only stand-in for BottomSheetBehavior's settle runnable (k_2 case 27, dead).
+package sheet;
+
+public class BottomSheetStateTask {
+    public boolean posted;
+    public Object behavior;
+    public int targetState;
+
+    public void settle(int state) {
+    }
+}

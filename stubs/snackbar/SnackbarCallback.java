@@ -1,0 +1,5 @@
+// Compile-only stand-in for Material Snackbar callback (SnackbarUtils, dead).
+package snackbar;
+
+public class SnackbarCallback {
+}

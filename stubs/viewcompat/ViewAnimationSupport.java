@@ -1,0 +1,9 @@
+// Compile-only stand-in for ViewCompat.postOnAnimation (k_2 case 4, dead).
+package viewcompat;
+
+import android.view.View;
+
+public class ViewAnimationSupport {
+    public static void postOnAnimation(View view, Runnable action) {
+    }
+}

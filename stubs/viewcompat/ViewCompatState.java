@@ -1,0 +1,8 @@
+// Compile-only stand-in for ViewCompat's static view map (k_2 case 4, dead).
+package viewcompat;
+
+import java.util.WeakHashMap;
+
+public class ViewCompatState {
+    public static WeakHashMap viewTags;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Play Games options.
+package w3;
+
+public class d_2 {
+}
