@@ -411,8 +411,8 @@ public final class k_2 implements Runnable {
                 rightPlaying.rightThrowsLayout.removeAllViews();
                 rightPlaying.rightThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (rightIndex < rightPlaying.rightThrownCards.size()) {
-                        rightPlaying.rightCardViews[rightIndex] = new ImageView(rightPlaying.getApplicationContext());
+                    if (rightIndex < rightPlaying.comboListD1.size()) {
+                        rightPlaying.d1Views[rightIndex] = new ImageView(rightPlaying.getApplicationContext());
                         GameHelper rightConfig = Playing.gameConfig;
                         int rightScreenHeight = rightConfig.screenHeight;
                         // Side cards scale from a 1280-px reference height: width = h × 70 / 1280
@@ -423,23 +423,23 @@ public final class k_2 implements Runnable {
                         int rightCardHeight = (rightCardWidth * 90) / 70;
                         if (rightIndex == 0) {
                             LinearLayout.LayoutParams rightFirstParams = new LinearLayout.LayoutParams(rightCardWidth, rightCardHeight);
-                            rightPlaying.rightCardViews[rightIndex].setLayoutParams(rightFirstParams);
+                            rightPlaying.d1Views[rightIndex].setLayoutParams(rightFirstParams);
                         } else {
                             LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(rightCardWidth, rightCardHeight);
                             rightParams.leftMargin = -((rightScreenHeight * 40) / 1280);
-                            rightPlaying.rightCardViews[rightIndex].setLayoutParams(rightParams);
+                            rightPlaying.d1Views[rightIndex].setLayoutParams(rightParams);
                         }
                         int rightKeyIndex = 0;
                         while (true) {
                             // Each thrown card is matched by key against cardKeys. If no key
                             // matches, its view gets no background and is never added to the
-                            // layout. rightCardViews must be at least as long as rightThrownCards.
+                            // layout. d1Views must be at least as long as comboListD1.
                             if (rightKeyIndex >= rightPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) rightPlaying.rightThrownCards.get(rightIndex)).getKey().equals(rightPlaying.cardKeys[rightKeyIndex])) {
-                                rightPlaying.rightCardViews[rightIndex].setBackgroundResource(rightPlaying.cardDrawables[rightKeyIndex]);
-                                rightPlaying.rightThrowsLayout.addView(rightPlaying.rightCardViews[rightIndex]);
+                            if (((Card) rightPlaying.comboListD1.get(rightIndex)).getKey().equals(rightPlaying.cardKeys[rightKeyIndex])) {
+                                rightPlaying.d1Views[rightIndex].setBackgroundResource(rightPlaying.cardDrawables[rightKeyIndex]);
+                                rightPlaying.rightThrowsLayout.addView(rightPlaying.d1Views[rightIndex]);
                             }
                             rightKeyIndex++;
                         }
@@ -448,9 +448,9 @@ public final class k_2 implements Runnable {
                         rightPlaying.pairCountView.setText("" + rightPlaying.seat2Hand.size());
                         // handSizeC feeds the right seat's score in the table-reset task.
                         rightPlaying.handSizeC = rightPlaying.seat2Hand.size();
-                        rightPlaying.rightTurnAvatar.setVisibility(8);
+                        rightPlaying.rightCardTurn.setVisibility(8);
                         rightPlaying.rightThrowsLayout.setVisibility(0);
-                        rightPlaying.rightResultAvatar.setVisibility(0);
+                        rightPlaying.rightCardRight.setVisibility(0);
                         // An empty hand after this throw schedules the delayed update. Otherwise
                         // the seat result is shown with code 3; the other seats use codes 4, 1 and
                         // 2.
@@ -475,7 +475,7 @@ public final class k_2 implements Runnable {
                 topPlaying.seat3CardsLayout.removeAllViews();
                 topPlaying.topThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (topIndex < topPlaying.topThrownCards.size()) {
+                    if (topIndex < topPlaying.comboListE1.size()) {
                         topPlaying.pileCardViews[topIndex] = new ImageView(topPlaying.getApplicationContext());
                         GameHelper topConfig = Playing.gameConfig;
                         int topScreenHeight = topConfig.screenHeight;
@@ -494,7 +494,7 @@ public final class k_2 implements Runnable {
                             if (topKeyIndex >= topPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) topPlaying.topThrownCards.get(topIndex)).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
+                            if (((Card) topPlaying.comboListE1.get(topIndex)).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
                                 topPlaying.pileCardViews[topIndex].setBackgroundResource(topPlaying.cardDrawables[topKeyIndex]);
                                 topPlaying.seat3CardsLayout.addView(topPlaying.pileCardViews[topIndex]);
                             }
@@ -502,12 +502,12 @@ public final class k_2 implements Runnable {
                         }
                         topIndex++;
                     } else {
-                        topPlaying.topCountText.setText("" + topPlaying.cardsB.size());
+                        topPlaying.topPointTextView.setText("" + topPlaying.cardsB.size());
                         // handSizeB feeds the top seat's score in the table-reset task.
                         topPlaying.handSizeB = topPlaying.cardsB.size();
-                        topPlaying.topTurnAvatar.setVisibility(8);
+                        topPlaying.topCardTurn.setVisibility(8);
                         topPlaying.seat3CardsLayout.setVisibility(0);
-                        topPlaying.topResultAvatar.setVisibility(0);
+                        topPlaying.topCardTop.setVisibility(0);
                         if (topPlaying.cardsB.size() <= 0) {
                             topPlaying.scheduleDelayedUpdate();
                             return;
@@ -528,39 +528,39 @@ public final class k_2 implements Runnable {
                 leftPlaying.leftThrowsLayout.removeAllViews();
                 leftPlaying.leftThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (leftIndex < leftPlaying.leftThrownCards.size()) {
-                        leftPlaying.leftCardViews[leftIndex] = new ImageView(leftPlaying.getApplicationContext());
+                    if (leftIndex < leftPlaying.comboListF1.size()) {
+                        leftPlaying.f1Views[leftIndex] = new ImageView(leftPlaying.getApplicationContext());
                         GameHelper leftConfig = Playing.gameConfig;
                         int leftScreenHeight = leftConfig.screenHeight;
                         int leftCardWidth = (leftScreenHeight * 70) / 1280;
                         int leftCardHeight = (leftCardWidth * 90) / 70;
                         if (leftIndex == 0) {
                             LinearLayout.LayoutParams leftFirstParams = new LinearLayout.LayoutParams(leftCardWidth, leftCardHeight);
-                            leftPlaying.leftCardViews[leftIndex].setLayoutParams(leftFirstParams);
+                            leftPlaying.f1Views[leftIndex].setLayoutParams(leftFirstParams);
                         } else {
                             LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(leftCardWidth, leftCardHeight);
                             leftParams.leftMargin = -((leftScreenHeight * 40) / 1280);
-                            leftPlaying.leftCardViews[leftIndex].setLayoutParams(leftParams);
+                            leftPlaying.f1Views[leftIndex].setLayoutParams(leftParams);
                         }
                         int leftKeyIndex = 0;
                         while (true) {
                             if (leftKeyIndex >= leftPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) leftPlaying.leftThrownCards.get(leftIndex)).getKey().equals(leftPlaying.cardKeys[leftKeyIndex])) {
-                                leftPlaying.leftCardViews[leftIndex].setBackgroundResource(leftPlaying.cardDrawables[leftKeyIndex]);
-                                leftPlaying.leftThrowsLayout.addView(leftPlaying.leftCardViews[leftIndex]);
+                            if (((Card) leftPlaying.comboListF1.get(leftIndex)).getKey().equals(leftPlaying.cardKeys[leftKeyIndex])) {
+                                leftPlaying.f1Views[leftIndex].setBackgroundResource(leftPlaying.cardDrawables[leftKeyIndex]);
+                                leftPlaying.leftThrowsLayout.addView(leftPlaying.f1Views[leftIndex]);
                             }
                             leftKeyIndex++;
                         }
                         leftIndex++;
                     } else {
-                        leftPlaying.leftCountText.setText("" + leftPlaying.cardsA.size());
+                        leftPlaying.leftPointTextView.setText("" + leftPlaying.cardsA.size());
                         // extraCount feeds the left seat's score in the table-reset task.
                         leftPlaying.extraCount = leftPlaying.cardsA.size();
-                        leftPlaying.leftTurnAvatar.setVisibility(8);
+                        leftPlaying.leftCardTurn.setVisibility(8);
                         leftPlaying.leftThrowsLayout.setVisibility(0);
-                        leftPlaying.leftResultAvatar.setVisibility(0);
+                        leftPlaying.leftCardLeft.setVisibility(0);
                         if (leftPlaying.cardsA.size() <= 0) {
                             leftPlaying.scheduleDelayedUpdate();
                             return;
@@ -578,10 +578,10 @@ public final class k_2 implements Runnable {
                 resetPlaying.getClass();
                 GameHelper roundConfig = Playing.gameConfig;
                 Playing.gameStarted = true;
-                resetPlaying.turnIndicator1.setVisibility(4);
-                resetPlaying.turnIndicator2.setVisibility(4);
-                resetPlaying.turnIndicator4.setVisibility(4);
-                resetPlaying.turnIndicator3.setVisibility(4);
+                resetPlaying.bottomUserTurnBg.setVisibility(4);
+                resetPlaying.rightUserTurnBg.setVisibility(4);
+                resetPlaying.leftUserTurnBg.setVisibility(4);
+                resetPlaying.topUserTurnBg.setVisibility(4);
                 new JSONObject();
                 JSONArray players = new JSONArray();
                 // Scores every seat, then settles the round for the local player.
@@ -607,7 +607,7 @@ public final class k_2 implements Runnable {
                         // Every multiplier below compounds, with no cap. For example, a stored
                         // size of 8 gives 80; 7 or more cards doubles it to 160; one rank-2 card
                         // makes 320; a result list of 2 entries multiplies by 4 once, giving 1280.
-                        bottomPoints = tableResetTask.playing.bottomHandSize * 10;
+                        bottomPoints = tableResetTask.playing.betLevelH * 10;
                         if (tableResetTask.playing.handCards.size() >= 7) {
                             bottomPoints *= 2;
                         }
@@ -648,10 +648,10 @@ public final class k_2 implements Runnable {
                     JSONObject leftEntry = new JSONObject();
                     JSONArray leftCards = new JSONArray();
                     JSONArray leftSequence = new JSONArray();
-                    // turnIndex, roundIndex and passedCount are used as indexes into playerNames,
+                    // The bots' avatar indexes are also indexes into playerNames,
                     // so each must be within that array's bounds.
-                    leftEntry.put("pp", tableResetTask.playing.turnIndex);
-                    leftEntry.put("un", GameHelper.playerNames[tableResetTask.playing.turnIndex]);
+                    leftEntry.put("pp", tableResetTask.playing.leftAvatarIndex);
+                    leftEntry.put("un", GameHelper.playerNames[tableResetTask.playing.leftAvatarIndex]);
                     leftEntry.put("scratchcoinstore", 1);
                     leftEntry.put("si", 1);
                     int leftPoints = 0;
@@ -677,7 +677,7 @@ public final class k_2 implements Runnable {
                         if (tableResetTask.playing.hasTwoKing) {
                             leftPoints *= 2;
                         }
-                        ArrayList leftResultList = tableResetTask.playing.leftResult;
+                        ArrayList leftResultList = tableResetTask.playing.groupsA;
                         if (leftResultList.size() > 0) {
                             for (int position = 0; position < leftResultList.size() - 1; position++) {
                                 leftPoints *= 4;
@@ -695,8 +695,8 @@ public final class k_2 implements Runnable {
                     JSONObject topEntry = new JSONObject();
                     JSONArray topCards = new JSONArray();
                     JSONArray topSequence = new JSONArray();
-                    topEntry.put("pp", tableResetTask.playing.roundIndex);
-                    topEntry.put("un", GameHelper.playerNames[tableResetTask.playing.roundIndex]);
+                    topEntry.put("pp", tableResetTask.playing.topAvatarIndex);
+                    topEntry.put("un", GameHelper.playerNames[tableResetTask.playing.topAvatarIndex]);
                     topEntry.put("scratchcoinstore", 1);
                     topEntry.put("si", 2);
                     int topPoints = 0;
@@ -722,7 +722,7 @@ public final class k_2 implements Runnable {
                         if (tableResetTask.playing.hasTwoKing) {
                             topPoints *= 2;
                         }
-                        ArrayList topResultList = tableResetTask.playing.topResult;
+                        ArrayList topResultList = tableResetTask.playing.groupsB;
                         if (topResultList.size() > 0) {
                             for (int position = 0; position < topResultList.size() - 1; position++) {
                                 topPoints *= 4;
@@ -740,8 +740,8 @@ public final class k_2 implements Runnable {
                     JSONObject rightEntry = new JSONObject();
                     JSONArray rightCards = new JSONArray();
                     JSONArray rightSequence = new JSONArray();
-                    rightEntry.put("pp", tableResetTask.playing.passedCount);
-                    rightEntry.put("un", GameHelper.playerNames[tableResetTask.playing.passedCount]);
+                    rightEntry.put("pp", tableResetTask.playing.rightAvatarIndex);
+                    rightEntry.put("un", GameHelper.playerNames[tableResetTask.playing.rightAvatarIndex]);
                     rightEntry.put("scratchcoinstore", 1);
                     rightEntry.put("si", 3);
                     int rightPoints = 0;
@@ -767,7 +767,7 @@ public final class k_2 implements Runnable {
                         if (tableResetTask.playing.hasTwoKing) {
                             rightPoints *= 2;
                         }
-                        ArrayList rightResultList = tableResetTask.playing.rightResult;
+                        ArrayList rightResultList = tableResetTask.playing.seat2Groups;
                         if (rightResultList.size() > 0) {
                             for (int position = 0; position < rightResultList.size() - 1; position++) {
                                 rightPoints *= 4;
@@ -890,7 +890,7 @@ public final class k_2 implements Runnable {
                 bottomPlaying.bottomThrowsLayout.removeAllViews();
                 bottomPlaying.bottomThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (bottomIndex < bottomPlaying.bottomThrownCards.size()) {
+                    if (bottomIndex < bottomPlaying.thrownCards.size()) {
                         bottomPlaying.cardViews[bottomIndex] = new ImageView(bottomPlaying);
                         GameHelper bottomConfig = Playing.gameConfig;
                         int bottomScreenHeight = bottomConfig.screenHeight;
@@ -913,7 +913,7 @@ public final class k_2 implements Runnable {
                             if (bottomKeyIndex >= bottomPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) bottomPlaying.bottomThrownCards.get(bottomIndex)).getKey().equals(bottomPlaying.cardKeys[bottomKeyIndex])) {
+                            if (((Card) bottomPlaying.thrownCards.get(bottomIndex)).getKey().equals(bottomPlaying.cardKeys[bottomKeyIndex])) {
                                 bottomPlaying.cardViews[bottomIndex].setBackgroundResource(bottomPlaying.cardDrawables[bottomKeyIndex]);
                                 bottomPlaying.bottomThrowsLayout.addView(bottomPlaying.cardViews[bottomIndex]);
                             }
@@ -922,7 +922,7 @@ public final class k_2 implements Runnable {
                         bottomIndex++;
                     } else if (bottomPlaying.isRoundActive) {
                         // isRoundActive is cleared first, so the end-of-turn block runs at most
-                        // once per round even if this callback fires again.
+                        // once per turn even if this callback fires again.
                         bottomPlaying.isRoundActive = false;
                         bottomPlaying.canHint = false;
                         bottomPlaying.bottomThrowsLayout.setVisibility(0);
@@ -932,7 +932,7 @@ public final class k_2 implements Runnable {
                         try {
                             bottomPlaying.bottomPointText.setText("" + bottomPlaying.handCards.size());
                             // The stored count is what the scoring task later multiplies by 10.
-                            bottomPlaying.bottomHandSize = bottomPlaying.handCards.size();
+                            bottomPlaying.betLevelH = bottomPlaying.handCards.size();
                         } catch (Exception countError) {
                             countError.printStackTrace();
                         }

@@ -40,11 +40,11 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 if (scratchActivity.canScratch) {
                     Log.e("1", "pay");
                     // The pay button stops taking clicks, so no second charge can start from it.
-                    scratchActivity.binding.payButton.setClickable(false);
-                    scratchActivity.binding.payIndicator.setVisibility(0);
+                    scratchActivity.binding.scratchcardbtn1.setClickable(false);
+                    scratchActivity.binding.message.setVisibility(0);
                     // The balance is not checked here, so it can drop below zero.
                     Preference.setCoins(Preference.getCoins() - 2);
-                    scratchActivity.binding.coinsText.setText(String.format("%s", Preference.getCoins()));
+                    scratchActivity.binding.scratchcoinstore.setText(String.format("%s", Preference.getCoins()));
                     return;
                 }
                 return;
@@ -53,10 +53,10 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 view.setVisibility(4);
                 view.setTranslationY(0.0f);
                 Spinner spinnerActivity = (Spinner) this.target;
-                if (spinnerActivity.payRequired) {
+                if (spinnerActivity.isSpinning) {
                     Log.e("1", "pay");
-                    spinnerActivity.spinButton.setClickable(false);
-                    spinnerActivity.spinButton.setVisibility(4);
+                    spinnerActivity.watchNowButton.setClickable(false);
+                    spinnerActivity.watchNowButton.setVisibility(4);
                     Preference.setCoins(Preference.getCoins() - 2);
                     spinnerActivity.coinBalanceText.setText(String.format("%s", Preference.getCoins()));
                     return;

@@ -30,7 +30,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 0:
                 activity = dashboard;
                 v.startAnimation(Dashboard.clickAnimation);
-                activity.helper.playClick();
+                activity.soundManager.playClick();
                 Preference.dismissDialog(activity.exitDialog);
                 Preference.initialized = false;
                 Preference.initialized = false;
@@ -44,7 +44,7 @@ public final class DashboardClickListener implements View.OnClickListener {
             case 1:
                 activity = dashboard;
                 v.startAnimation(Dashboard.clickAnimation);
-                activity.helper.playClick();
+                activity.soundManager.playClick();
                 activity.exitDialog.dismiss();
                 return;
             case 2:
@@ -55,7 +55,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                     ex.printStackTrace();
                 }
                 activity = dashboard;
-                activity.helper.playClick();
+                activity.soundManager.playClick();
                 activity.startActivity(new Intent(activity.getApplicationContext(), Store.class));
                 activity.overridePendingTransition(R.anim.righttoleft, R.anim.none);
                 return;

@@ -26,7 +26,7 @@ public final class GoogleSignInCallbacks implements m4.e_2, m4.c_2 {
     @Override
     public final void onSuccess(Object result) {
         Intent intent = (Intent) result;
-        Log.e(dashboard.logTag, "onClick: leader board load on success listener ");
+        Log.e(dashboard.className, "onClick: leader board load on success listener ");
         // The result returns to Dashboard under request code 9004.
         dashboard.startActivityForResult(intent, 9004);
     }

@@ -17,7 +17,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        Log.i(this.dashboard.tag, loadAdError.getMessage());
+        Log.i(this.dashboard.className, loadAdError.getMessage());
 
         Dashboard.interstitialAd = null;
     }
@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(Object obj) {
         Dashboard.interstitialAd = (InterstitialAd) obj;
-        Log.i(this.dashboard.tag, "Interstitial Admob onAdLoaded");
+        Log.i(this.dashboard.className, "Interstitial Admob onAdLoaded");
         Dashboard.interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
     }
 }

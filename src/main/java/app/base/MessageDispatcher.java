@@ -68,7 +68,7 @@ public final class MessageDispatcher implements Handler.Callback {
                                 String USER_NAME = dataObj.getString("un");
                                 Preference.prefs.edit().putString("USER_NAME", USER_NAME).apply();
                                 String userId = dataObj.getString("_id");
-                                Preference.prefs.edit().putString("appdataid", userId).apply();
+                                Preference.prefs.edit().putString("uid", userId).apply();
                                 long scratchcoinstore = dataObj.getLong("scratchcoinstore");
                                 Preference.setAppDataCoins(scratchcoinstore);
                                 int sound = dataObj.getInt("su");
@@ -150,12 +150,12 @@ public final class MessageDispatcher implements Handler.Callback {
                         selectedCards.clear();
                     }
 
-                    playing.betAmountCounter.setText("" + Playing.gameConfig.betAmount);
+                    playing.betAmountCounter.setText("" + Playing.gameConfig.multiplier);
                     playing.resetGame();
                 }
 
                 if (message.what == 2020) {
-                    Playing.gameConfig.gameEnded = true;
+                    Playing.gameConfig.isReady = true;
                     Message messageToDashboard = new Message();
                     messageToDashboard.what = 6018;
                     Handler dashUiHandler = com.selnozo.pusoy.Dashboard.uiHandler;

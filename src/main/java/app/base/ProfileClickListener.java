@@ -16,7 +16,7 @@ import com.utils.Preference;
 
 /**
  * One listener serves several avatar-dialog buttons, chosen by action. Every branch plays the
- * click, animates the view and closes avatarDialog before doing anything else.
+ * click, animates the view and closes the dialog before doing anything else.
  */
 public final class ProfileClickListener implements View.OnClickListener {
     public final int action;
@@ -33,7 +33,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 0:
                 profile.feedback.playClick();
                 view.startAnimation(profile.clickAnimation);
-                Preference.dismissDialog(profile.avatarDialog);
+                Preference.dismissDialog(profile.dialog);
                 try {
                     // A failed launch is only logged; the dialog is already gone.
                     profile.startActivity(new Intent(profile, Avatar.class));
@@ -44,7 +44,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 1:
                 profile.feedback.playClick();
                 view.startAnimation(profile.clickAnimation);
-                Preference.dismissDialog(profile.avatarDialog);
+                Preference.dismissDialog(profile.dialog);
                 try {
                     // The picked image comes back to Profile under request code 1.
                     profile.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1);
@@ -55,7 +55,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             case 2:
                 profile.feedback.playClick();
                 view.startAnimation(profile.clickAnimation);
-                Preference.dismissDialog(profile.avatarDialog);
+                Preference.dismissDialog(profile.dialog);
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                 try {
                     Uri output = null;
@@ -64,9 +64,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         // Below API 21 a file Uri is used; from 21 on, FileProvider.c supplies it.
                         if (Build.VERSION.SDK_INT < 21) {
-                            output = Uri.fromFile(profile.cropOutputFile);
+                            output = Uri.fromFile(profile.file);
                         } else {
-                            output = FileProvider.c(profile, profile.cropOutputFile);
+                            output = FileProvider.c(profile, profile.file);
                         }
                     }
                     cameraIntent.putExtra("output", output);
@@ -80,7 +80,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             default:
                 profile.feedback.playClick();
                 view.startAnimation(profile.clickAnimation);
-                Preference.dismissDialog(profile.avatarDialog);
+                Preference.dismissDialog(profile.dialog);
                 return;
         }
     }

@@ -7,16 +7,18 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.billing.PurchaseCompleteListener;
-import app.billing.PurchaseData;
-import app.billing.PurchaseError;
 import app.billing.PurchaseErrorListener;
 import app.billing.PurchaseUpdateListener;
+import billing.IabHelper;
+import billing.PurchaseData;
+import billing.PurchaseError;
 import app.state.GameHelper;
 import com.selnozo.pusoy.Dashboard;
 import com.selnozo.pusoy.R;
 import com.selnozo.pusoy.Store;
 import com.utils.Preference;
 
+import java.util.List;
 import java.util.Objects;
 
 public final class PurchaseResultListener implements PurchaseUpdateListener, PurchaseErrorListener, PurchaseCompleteListener{
@@ -32,7 +34,7 @@ public final class PurchaseResultListener implements PurchaseUpdateListener, Pur
 
             for (int index = 0; index < store.packSkus.length - 1; index++) {
                 String sku = store.packSkus[index];
-                if (data.productId.equalsIgnoreCase(sku)) {
+                if (data.sku.equalsIgnoreCase(sku)) {
                     long[] packCoins = store.packCoins;
 
 
@@ -162,5 +164,25 @@ public final class PurchaseResultListener implements PurchaseUpdateListener, Pur
 
 
 
+    }
+
+    /** The chips were credited when the purchase came in, so a consume only logs its result. */
+    public final void onConsumeResult(PurchaseData data, PurchaseError error) {
+        if (error.responseCode != 0) {
+            IabHelper.logError("Consume failed: " + error);
+        }
+    }
+
+    /** An owned remove-ads pack is what Restore gives back; nothing is credited here. */
+    public final void onInventoryResult(PurchaseError error, List<PurchaseData> owned) {
+        if (error.responseCode != 0) {
+            IabHelper.logError("Inventory query failed: " + error);
+            return;
+        }
+        for (PurchaseData purchase : owned) {
+            if (purchase.sku.equalsIgnoreCase(store.packSkus[4])) {
+                Preference.prefs.edit().putBoolean("restored", true).apply();
+            }
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.selnozo.pusoy.ScratchCard;
 import com.selnozo.pusoy.ScratchWon;
 
 /**
- * One listener per card view, removing card index when its animation ends.
+ * One listener per coin view, removing coin index when its animation ends.
  */
 public final class ScratchWonAnimationListener implements Animation.AnimationListener {
     public final ScratchWon won;
@@ -33,10 +33,9 @@ public final class ScratchWonAnimationListener implements Animation.AnimationLis
     public final void onAnimationEnd(Animation animation) {
         ScratchWon activity = won;
         ViewGroup root = (ConstraintLayout) activity.binding.root;
-        root.removeView(activity.cardViews[index]);
-        // Only the last index, cardCount - 1 (2 when there are three cards), sends the signal and
-        // finishes.
-        if (index == activity.cardCount - 1) {
+        root.removeView(activity.coinViews[index]);
+        // Only the last index, coinCount - 1, sends the signal and finishes.
+        if (index == activity.coinCount - 1) {
             // With no handler registered the activity still finishes, but no restart message goes
             // out.
             if (ScratchCard.uiHandler != null) {

@@ -15,6 +15,12 @@ public final class Card implements Comparable, Cloneable {
         return this.rank;
     }
 
+    public int getFaceValue() { return getRank(); }
+
+    public int getSuit() { return getSuitRank(); }
+
+    public String getId() { return getKey(); }
+
     /**
      * Shallow copy: the clone shares the same suit String, which is immutable.
      */

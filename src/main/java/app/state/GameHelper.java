@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.selnozo.pusoy.R;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.text.DecimalFormat;
@@ -39,13 +39,13 @@ public final class GameHelper {
     public Dialog popupDialog;
 
     /**
-     * chipTiers and blindLevels are index-aligned, with 11 entries each. Each tier is 130 times
+     * minimumChips and tableValues are index-aligned, with 11 entries each. Each tier is 130 times
      * its blind, e.g. 260 = 2 × 130 and 6500 = 50 × 130.
      */
-    public final long[][] chipTiers = {
+    public final long[][] minimumChips = {
             {260L}, {650L}, {1300L}, {1950L}, {2600L}, {3250L}, {3900L}, {4550L}, {5200L}, {5850L}, {6500L}
     };
-    public final long[][] blindLevels = {
+    public final long[][] tableValues = {
             {2L}, {5L}, {10L}, {15L}, {20L}, {25L}, {30L}, {35L}, {40L}, {45L}, {50L}
     };
 

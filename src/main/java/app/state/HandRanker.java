@@ -24,17 +24,17 @@ public final class HandRanker {
      */
     public ArrayList runBuffer = new ArrayList();
     public final ArrayList groupBuffer = new ArrayList();
-    public final ArrayList straightGroups = new ArrayList();
+    public final ArrayList<ArrayList<Card>> straightGroups = new ArrayList<>();
     /**
      * Written by findStraights and read by matchStraight. It holds five-card, mixed-suit runs.
      */
-    public final ArrayList flushGroups = new ArrayList();
+    public final ArrayList<ArrayList<Card>> flushGroups = new ArrayList<>();
     public final ArrayList groupList = new ArrayList();
-    public final ArrayList orderedGroups = new ArrayList();
-    public final ArrayList handList = new ArrayList();
+    public final ArrayList<ArrayList<Card>> orderedGroups = new ArrayList<>();
+    public final ArrayList<ArrayList<Card>> handList = new ArrayList<>();
     public final ArrayList splitGroups = new ArrayList();
     public final ArrayList resultGroups = new ArrayList();
-    public final ArrayList spareGroups = new ArrayList();
+    public final ArrayList<ArrayList<Card>> spareGroups = new ArrayList<>();
     /**
      * Written by collectPairs. It holds only ranks present exactly twice, in scan order, so index
      * 0 is the lowest such rank with 2 counted highest.

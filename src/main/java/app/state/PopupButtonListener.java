@@ -9,7 +9,7 @@ import com.selnozo.pusoy.Dashboard;
 import com.selnozo.pusoy.Playing;
 import com.selnozo.pusoy.Store;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Confirm-button handler for the popup from GameHelper.showPopup. The constructor sets showStore,

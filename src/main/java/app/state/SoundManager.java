@@ -41,6 +41,8 @@ public final class SoundManager {
         return instance;
     }
 
+    public static SoundManager getInstance(Context ctx) { return getInstanceWithContext(ctx); }
+
     public static SoundManager getInstanceWithContext(Context ctx) {
         if (instance == null) {
             instance = new SoundManager(ctx);
@@ -106,6 +108,13 @@ public final class SoundManager {
     public final void playButtonPress() {
         playSimpleSfx(buttonPressSound);
     }
+
+    // Other names for the button press and card throw sounds.
+    public final void playClick() { playButtonPress(); }
+
+    public final void load() { playButtonPress(); }
+
+    public final void reset() { playCardThrow(); }
 
     public final void playCardDealing() {
         playSimpleSfx(cardDealingSound);

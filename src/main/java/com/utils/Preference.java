@@ -12,8 +12,7 @@ import android.view.WindowManager;
 
 import com.selnozo.pusoy.R;
 
-import activity.BaseActivity;
-
+import app.base.BaseActivity;
 import app.base.PrefsHelper;
 import app.state.GameHelper;
 import app.state.LifecycleTracker;
@@ -35,6 +34,7 @@ import cache.MemoryCache;
 public class Preference extends BaseApplication {
 
     public static boolean initialized;
+    public static boolean isRunning;
 
     // A static reference to the SharedPreferences object for storing app data
     public static SharedPreferences prefs;
@@ -183,11 +183,30 @@ public class Preference extends BaseApplication {
         prefs.edit().putLong("appdatacoins", coins).apply();
     }
 
+    // Chips are the "appdatacoins" balance, diamonds the "coins" balance.
+    public static long getChips() { return getAppDataCoins(); }
+
+    public static void setChips(long chips) { setAppDataCoins(chips); }
+
+    public static long getDiamonds() { return getCoins(); }
+
+    public static void setDiamonds(long diamonds) { setCoins(diamonds); }
+
+    public static String formatAmount(long value) { return formatCount(value); }
+
+    public static boolean isSoundOn() { return getSound(); }
+
+    public static long getGamesPlayed() { return getGamePlayCount(); }
+
+    public static String getProfilePicPath() { return getUserPicture(); }
+
+    public static int getAvatarResource() { return getProfilePic(); }
+
     public static long getGamePlayCount() {
         return prefs.getLong("GamePlayCount", 0);
     }
 
-    public static void setGameLosCount(long defaultValue) {
+    public static void setLossCount(long defaultValue) {
         prefs.edit().putLong("GameLosCount", defaultValue).apply();
     }
 
@@ -271,7 +290,7 @@ public class Preference extends BaseApplication {
         PrefsHelper.saveBoolean(prefs, "FullHouse", b);
     }
 
-    public static void setForAKind(boolean b) {
+    public static void setFourOfAKind(boolean b) {
         PrefsHelper.saveBoolean(prefs, "ForAKind", b);
     }
 

@@ -46,7 +46,7 @@ public class ScratchTextView extends AppCompatTextView {
     public OnRevealListener revealListener;
     public float revealRatio; // The fraction of the area that has been revealed
     public Paint bitmapPaint; // Paint used for drawing bitmaps (e.g., the card)
-    public int taskCount = 0; // Counter for how many reveal tasks have been executed
+    public int taskCount = 0; // Counter for how many reveal tasks are running
 
     // Constructor to initialize the view
     public ScratchTextView(Context context, AttributeSet attributes) {
@@ -247,10 +247,10 @@ public class ScratchTextView extends AppCompatTextView {
             int width = bounds[2] - x;  // Calculate width
             int height = bounds[3] - y; // Calculate height
 
-            // Run the reveal task if fewer than 2 tasks have been executed
+            // Run the reveal task if fewer than 2 tasks are running
             if (taskCount <= 1) {
-                // At most two tasks start while taskCount stays below 2; nothing in this class
-                // resets it. Checks stop once revealRatio reaches 0.9.
+                // At most two tasks run at once; RevealTask decrements taskCount when it
+                // reports. Checks stop once revealRatio reaches 0.9.
                 taskCount++; // Increment task count
                 new RevealTask(this).execute(x, y, width, height);
             }

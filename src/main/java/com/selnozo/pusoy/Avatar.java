@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.utils.Preference;
 
-import compat.CompatActivity;
+import app.base.BaseActivity;
 
 import util.ResourceNames;
 
@@ -18,7 +18,7 @@ import app.base.PrefsHelper;
  * Lets the player choose one of ten built-in avatars. The choice is kept in shared preferences so
  * it survives restarts.
  */
-public class Avatar extends CompatActivity implements View.OnClickListener {
+public class Avatar extends BaseActivity implements View.OnClickListener {
 	public final int avatarResIds[]={R.drawable.menew,
 			R.drawable.me,
 			R.drawable.me8,

@@ -105,7 +105,7 @@ import z5.e_2;
 
 public class Dashboard extends BaseActivity implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    public static UserDatabase userDatabase;
+    public static UserDatabase userDataSync;
 
     private static final String TAG = "TUT";
 
@@ -120,7 +120,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
     /**
      * A single static animation instance is shared by every clicked view on this screen.
      */
-    public static final AlphaAnimation su = new AlphaAnimation(1f, 0.5f);
+    public static final AlphaAnimation clickAnimation = new AlphaAnimation(1f, 0.5f);
     public SoundManager soundManager;
     int background = Color.argb(0, 0, 0, 0);
     Random rand = new Random();
@@ -194,17 +194,17 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
     }
 
     /**
-     * Returns "" when userDatabase is still null, which is the case until onCreate assigns it, and
+     * Returns "" when userDataSync is still null, which is the case until onCreate assigns it, and
      * also on a JSON error. Otherwise it returns an object with the keys "un", "Chips",
      * "user_played" and "user_won".
      */
     public static String getUserDataJson(){
         JSONObject jsonObject = new JSONObject();
         Map<String, ?> user = new HashMap<>();
-        if (userDatabase != null) {
-            userDatabase.loadUser(Preference.prefs.getString("uid", ""));
+        if (userDataSync != null) {
+            userDataSync.loadUser(Preference.prefs.getString("uid", ""));
             try {
-                userDatabase.loadUser(Preference.prefs.getString("uid", ""));
+                userDataSync.loadUser(Preference.prefs.getString("uid", ""));
                 jsonObject.put("un", Preference.getUserName());
                 jsonObject.put("Chips", Preference.getChips());
                 jsonObject.put("user_played", Preference.getGamesPlayed());
@@ -250,7 +250,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                         .getLong("Value", 2)) {
 
                     if ((gameHelper.minimumChips[i][j] * 5) <= chips) {
-                        gameHelper.selectedTableValue = Preference.prefs
+                        gameHelper.multiplier = Preference.prefs
                                 .getLong("Value", 2);
                         startActivity(new Intent(Dashboard.this, Playing.class));
                         Dashboard.this.overridePendingTransition(R.anim.righttoleft, R.anim.none);
@@ -551,10 +551,10 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         if (SystemClock.elapsedRealtime() - clickBlockedUntil < 1000) return;
         clickBlockedUntil = SystemClock.elapsedRealtime();
         soundManager.playButtonPress();
-        view.startAnimation(su);
+        view.startAnimation(clickAnimation);
 
         if ((view == profilePic) || (view == profileName)) {
-            view.startAnimation(su);
+            view.startAnimation(clickAnimation);
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
             Intent intent = new Intent(getApplicationContext(), Profile.class);
@@ -568,7 +568,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         } else if (view == shareButton) {
 
             if (isNetworkAvailable()) {
-                view.startAnimation(su);
+                view.startAnimation(clickAnimation);
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(
@@ -620,7 +620,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                 Log.e(TAG, "no last sign in. Not getting leaderboard client.");
             }
         } else if (view == coinStoreButton) {
-            coinStoreButton.startAnimation(su);
+            coinStoreButton.startAnimation(clickAnimation);
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
             startActivity(new Intent(getApplicationContext(), Store.class));
@@ -628,7 +628,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                     R.anim.righttoleft, R.anim.none);
 
         } else if (view == convertChipsButton) {
-            convertChipsButton.startAnimation(su);
+            convertChipsButton.startAnimation(clickAnimation);
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
             startActivity(new Intent(getApplicationContext(),
@@ -637,7 +637,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                     R.anim.righttoleft, R.anim.none);
 
         } else if (view == rateUsButton) {
-            rateUsButton.startAnimation(su);
+            rateUsButton.startAnimation(clickAnimation);
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
             if (isNetworkAvailable()) {
@@ -648,17 +648,17 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                         "No Internet Available", false);
             }
         } else if (view == miniGamesButton) {
-            miniGamesButton.startAnimation(su);
+            miniGamesButton.startAnimation(clickAnimation);
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
             startActivity(new Intent(getApplicationContext(), MiniGames.class));
         } else if (view == playNowButton) {
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
-            playNowButton.startAnimation(su);
+            playNowButton.startAnimation(clickAnimation);
             checkChipsAndPlay();
         } else if (view == privateTableButton) {
-            privateTableButton.startAnimation(su);
+            privateTableButton.startAnimation(clickAnimation);
             gameHelper.prepareBundle();
             soundManager.playButtonPress();
             startActivity(new Intent(getApplicationContext(), Privatetable.class));
@@ -828,7 +828,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
 
         }
         // Until this assignment, getUserDataJson returns "".
-        userDatabase = new UserDatabase(getApplicationContext());
+        userDataSync = new UserDatabase(getApplicationContext());
 
         // Reset on each create, so state from a previous game does not carry over.
         gameHelper.isReady = false;
@@ -961,7 +961,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         try {
             // The player is static and shared, so it is released here for every user of
             // SoundManager.
-            SoundManager.player.release();
+            SoundManager.soundPool.release();
         } catch (Exception e) {
             e.printStackTrace();
         }

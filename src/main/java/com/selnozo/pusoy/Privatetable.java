@@ -45,7 +45,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 	public Privatetable() {
 	}
 
-	public TextView titleText;
+	public TextView messageLabel;
 
 	public ImageView closeButton;
 	public GridView tableList;
@@ -63,7 +63,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		soundPlayer =  SoundManager.getInstanceWithContext(getApplicationContext());
 
-		titleText = findViewById(R.id.title);
+		messageLabel = findViewById(R.id.title);
 		closeButton = findViewById(R.id.close);
 		tableList = findViewById(R.id.privatetablelist);
 

@@ -26,8 +26,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
-import base.BaseActivity;
-import base.GameHandler;
+import app.base.BaseActivity;
+import app.base.MessageDispatcher;
 import app.state.GameHelper;
 import app.state.SoundManager;
 
@@ -156,7 +156,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 
 						popupbutton1.setOnClickListener(v -> {
 							try {
-								startActivity(new Intent(Profile.this, com.utils.Avatars.class).putExtra("makeAvatar", "avatar").putExtra("tag", ""));
+								startActivity(new Intent(Profile.this, Avatar.class).putExtra("makeAvatar", "avatar").putExtra("tag", ""));
 								overridePendingTransition(com.selnozo.pusoy.R.anim.righttoleft, 0);
 								finish();
 								overridePendingTransition(com.selnozo.pusoy.R.anim.none, com.selnozo.pusoy.R.anim.lefttoright);
@@ -322,7 +322,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 				if (b.containsKey("watchMode")) {
 					watchMode = b.getBoolean("watchMode");
 				}
-				b.containsKey("user");
+				b.containsKey("DATA");
 			}
 		} catch (Exception e1) { e1.printStackTrace(); }
 
@@ -418,7 +418,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 
 		// The static handler is replaced on every onCreate, so it belongs to the most recent
 		// instance.
-		uiHandler = new android.os.Handler(new GameHandler(3, this));
+		uiHandler = new android.os.Handler(new MessageDispatcher(3, this));
 		try {
 		    	if (myProfile) {
 					// An empty stored path falls back to the built-in profile resource. Scaling to

@@ -1,6 +1,7 @@
 package com.selnozo.pusoy;
 
 import android.animation.ObjectAnimator;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 import com.utils.ScratchTextView;
 
 import app.base.AnimatorEndListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.HandlerCallback;
 import databinding.ScratchcardBinding;
 import app.state.GameHelper;
@@ -104,6 +105,19 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
             }
         }
      
+    }
+
+    /**
+     * The first card scratched 90 % clear after paying decides the round (the threshold at which
+     * ScratchTextView stops checking): its text, a number or the losing message, goes to ScratchWon.
+     */
+    @Override
+    public void onRevealPercentChanged(ScratchTextView view, float percent) {
+        if (percent >= 0.9f && roundStarted && !awaitingReveal) {
+            awaitingReveal = true;
+            lastMessage = view.getText().toString();
+            startActivity(new Intent(this, ScratchWon.class).putExtra("getscratchcoins", lastMessage));
+        }
     }
 
     /**

@@ -27,8 +27,8 @@ import widget.SizedLayoutParams;
 public class Spinner extends BaseActivity implements View.OnClickListener {
     public static final Handler handler = new Handler();
     public TextView watchNow;
-    public TextView chipsButton1;
-    public TextView chipsButton;
+    public TextView rewardText;
+    public TextView coinBalanceText;
     public TextView watchVideoText;
     public TextView watchNowButton;
     public TextView closeButton;
@@ -42,7 +42,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
     public SessionState helper;
     public SoundManager soundPlayer;
     public final GameHelper gameHelper = GameHelper.getInstance();
-    public int spinResult = 0;
+    public int selectedSlice = 0;
     public boolean isSpinning = true;
     /**
      * Twelve entries stepping by 30 degrees to cover the full circle; sliceDurations also has 12
@@ -74,7 +74,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
                 // Slides payCoinText 200 px down over 1000 ms.
                 cutamountamin(payCoinText);
                 // Each array receives the view's on-screen x at index 0 and y at index 1.
-                chipsButton.getLocationOnScreen(coinsLocation);
+                coinBalanceText.getLocationOnScreen(coinsLocation);
                 chipsView.getLocationOnScreen(chipsLocation);
                 watchNowButton.setEnabled(false);
                 closeButton.setEnabled(false);
@@ -86,9 +86,9 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
             watchNow.startAnimation(Dashboard.clickAnimation);
             gameHelper.playAnimation(view);
             soundPlayer.playButtonPress();
-            // Captured at click time, so each coin listener keeps this value even if spinResult
+            // Captured at click time, so each coin listener keeps this value even if selectedSlice
             // changes later.
-            int result = spinResult;
+            int result = selectedSlice;
             helper.getClass();
             int coinWidth = 50;
             int coinHeight = 50;
@@ -134,8 +134,8 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         helper = SessionState.getInstance();
         new cq1(getAssets());
         soundPlayer = SoundManager.getInstance();
-        chipsButton = findViewById(R.id.btn_chips);
-        chipsButton1 = findViewById(R.id.chipsbtn1);
+        coinBalanceText = findViewById(R.id.btn_chips);
+        rewardText = findViewById(R.id.chipsbtn1);
         watchNowButton = findViewById(R.id.watch_now);
         watchNowButton.setVisibility(View.VISIBLE);
         payCoinText = findViewById(R.id.paycoin);
@@ -166,8 +166,8 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         if (Preference.getCoins() < 0) {
             Preference.setCoins(0);
         }
-        chipsButton.setVisibility(View.VISIBLE);
-        chipsButton.setText(Preference.formatCount(Preference.getCoins()));
+        coinBalanceText.setVisibility(View.VISIBLE);
+        coinBalanceText.setText(Preference.formatCount(Preference.getCoins()));
     }
 
     public void cutamountamin(final View button) {

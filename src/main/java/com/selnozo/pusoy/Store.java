@@ -86,7 +86,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
             R.id.coinstorepackbuy6
     };
     public final PurchaseResultListener inventoryListener = new PurchaseResultListener(this);
-    public final PurchaseResultListener queryListener = new PurchaseResultListener(this);
+    public final PurchaseResultListener purchaseListener = new PurchaseResultListener(this);
     public final PurchaseResultListener purchaseFinishedListener = new PurchaseResultListener(this);
     public Dialog dialog;
     public long lastClickTime = 0;
@@ -459,6 +459,9 @@ public class Store extends BaseActivity implements View.OnClickListener {
         if (billingService != null && billingConnection != null && isBound) {
             unbindService(billingConnection);
         }
+        if (billingHelper != null) {
+            billingHelper.release();
+        }
 
         billingHelper = null;
         billingConnection = null;
@@ -472,6 +475,9 @@ public class Store extends BaseActivity implements View.OnClickListener {
             // and does not unbind again.
             if (billingService != null && billingConnection != null && isBound) {
                 unbindService(billingConnection);
+            }
+            if (billingHelper != null) {
+                billingHelper.release();
             }
 
             billingHelper = null;

@@ -99,7 +99,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
         adHelper = SoundManager.getInstanceWithContext(getApplicationContext());
         if (getIntent().getExtras() != null) {
             getIntent().getExtras().containsKey("showAds");
-            getIntent().getExtras().containsKey("IsRoundEnd");
+            getIntent().getExtras().containsKey("playingisroundend");
             user1CardsLayout.removeAllViews();
             user2CardsLayout.removeAllViews();
             user3CardsLayout.removeAllViews();

@@ -1,0 +1,39 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.selnozo.pusoy.ConvertChipsToDiamond;
+
+/**
+ * App code under this name: kind 1 watches the diamond field of ConvertChipsToDiamond and keeps
+ * the chips field at 1000 chips per diamond.
+ */
+public final class c3_2 implements TextWatcher {
+    public final ConvertChipsToDiamond activity;
+    public final int kind;
+
+    public c3_2(ConvertChipsToDiamond activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        long diamonds;
+        try {
+            diamonds = Long.parseLong(s.toString().trim());
+        } catch (NumberFormatException e) {
+            diamonds = 0;
+        }
+        activity.chipsInput.setText(String.valueOf(diamonds * 1000));
+    }
+}

@@ -1,0 +1,21 @@
+package app.tasks;
+
+import app.base.SkuDetailsLoader;
+
+/** Shows the price that SkuDetailsLoader fetched for pack index on that pack's buy label. */
+public final class SkuPriceUpdate implements Runnable {
+    public final SkuDetailsLoader loader;
+    public final int index;
+    public final int kind;
+
+    public SkuPriceUpdate(SkuDetailsLoader loader, int index, int kind) {
+        this.loader = loader;
+        this.index = index;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        loader.store.packTitles[index].setText(loader.store.packPriceLabels[index]);
+    }
+}
