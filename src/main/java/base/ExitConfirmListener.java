@@ -21,7 +21,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.playing.dealer.playButtonPress();
-        Preference.setCoins(Preference.getCoins() - this.penalty);
+        Preference.setAppDataCoins(Preference.getAppDataCoins() - this.penalty);
         Preference.dismissDialog(this.playing.exitDialog);
         if (Playing.uiHandler != null) {
             Playing.uiHandler.sendEmptyMessage(2020);

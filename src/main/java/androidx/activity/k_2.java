@@ -797,13 +797,13 @@ public final class k_2 implements Runnable {
                         players.put(leftEntry);
                         // A local win adds the coins won from the others, resets the loss count to
                         // 0, and raises selectedIndex by one.
-                        Preference.setCoins(Preference.getCoins() + wonCoins);
+                        Preference.setAppDataCoins(Preference.getAppDataCoins() + wonCoins);
                         Preference.setLossCount(0L);
                         int winStreak = roundConfig.selectedIndex + 1;
                         roundConfig.selectedIndex = winStreak;
                         long wonCount = Preference.prefs.getLong("GameWonCount", 0L) + 1L;
                         Preference.prefs.edit().putLong("GameWonCount", wonCount).apply();
-                        Preference.getCoins();
+                        Preference.getAppDataCoins();
                         // isMuted becomes true only when selectedIndex reaches exactly 2 on this
                         // win and RateUs is still unset. Any loss resets both.
                         roundConfig.isMuted = winStreak == 2 && !Preference.prefs.getBoolean("RateUs", false);
@@ -818,7 +818,7 @@ public final class k_2 implements Runnable {
                         // On a local loss only the bottom seat's own coins are deducted, whichever
                         // seat won. The loss count is read from "GameLosCount" and written back
                         // through setLossCount.
-                        Preference.setCoins(Preference.getCoins() - bottomCoins);
+                        Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
                         roundConfig.isMuted = false;
                     } else if (tableResetTask.playing.cardsB.size() <= 0) {
@@ -829,7 +829,7 @@ public final class k_2 implements Runnable {
                         players.put(bottomEntry);
                         players.put(rightEntry);
                         roundConfig.selectedIndex = 0;
-                        Preference.setCoins(Preference.getCoins() - bottomCoins);
+                        Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
                         roundConfig.isMuted = false;
                     } else if (tableResetTask.playing.cardsA.size() <= 0) {
@@ -840,7 +840,7 @@ public final class k_2 implements Runnable {
                         players.put(rightEntry);
                         players.put(topEntry);
                         roundConfig.selectedIndex = 0;
-                        Preference.setCoins(Preference.getCoins() - bottomCoins);
+                        Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
                         roundConfig.isMuted = false;
                     }

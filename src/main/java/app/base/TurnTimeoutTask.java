@@ -8,7 +8,8 @@ import java.util.TimerTask;
 
 /**
  * The countdown before the deal: run every second by Playing.countdownTimer, it counts
- * delayMillis down and hands the check to the UI thread (k_2 kind 15), which deals at 0.
+ * delayMillis down and hands the check to the UI thread (k_2 kind 15), which deals at 0. The task
+ * stops itself at 0, so no second tick can queue a second deal before the UI thread cancels the timer.
  */
 public final class TurnTimeoutTask extends TimerTask {
     public final Playing playing;
@@ -19,7 +20,9 @@ public final class TurnTimeoutTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.playing.delayMillis--;
+        if (--this.playing.delayMillis <= 0) {
+            cancel();
+        }
         this.playing.runOnUiThread(new k_2(15, this));
     }
 }
