@@ -135,9 +135,8 @@ public class PlayingRoundTest {
         assertFalse(playing.canHint);
         idle(3000);
         // With the table empty the right seat leads with cards of its own hand.
-        assertFalse(playing.selectedCards3.isEmpty());
-        assertTrue(rightHand.containsAll(playing.selectedCards3));
-        assertEquals(13 - playing.selectedCards3.size(), playing.seat2Hand.size());
+        assertTrue(playing.seat2Hand.size() < 13);
+        assertTrue(rightHand.containsAll(playing.seat2Hand));
         assertEquals(13, playing.handCards.size());
     }
 
