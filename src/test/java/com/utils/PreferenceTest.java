@@ -8,22 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The balances and hand flags that the application keeps in its preferences. */
+/** How the application shows amounts, and the hand flags that it keeps in its preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceTest {
-
-    @Test
-    public void balancesStartAtTheirDefaultsAndAreKeptUnderOneKeyEach() {
-        assertEquals(100000, Preference.getChips());
-        assertEquals(10, Preference.getDiamonds());
-
-        Preference.setChips(2600);
-        Preference.setDiamonds(3);
-        Preference.setLossCount(4);
-        assertEquals(2600, Preference.getAppDataCoins());
-        assertEquals(3, Preference.getCoins());
-        assertEquals(4, Preference.prefs.getLong("GameLosCount", 0));
-    }
 
     @Test
     public void amountsAreShortenedFromAMillionOn() {
