@@ -45,16 +45,18 @@ final class Host {
     }
 
     /** A fresh process: the statics that steer the screens start over, and the Play Store offers its billing service. */
-    static void boot() {
+    static StandInBillingService boot() {
         Preference.initialized = false;
         GameHelper.instance = null;
         Playing.uiHandler = null;
         Playing.gameStarted = false;
         Intent bind = new Intent(BILLING).setPackage("com.android.vending");
         ComponentName name = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
-        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, name, new StandInBillingService(app()));
+        StandInBillingService billing = new StandInBillingService(app());
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind, name, billing);
         shadowOf(app().getPackageManager()).addServiceIfNotPresent(name);
         shadowOf(app().getPackageManager()).addIntentFilterForService(name, new IntentFilter(BILLING));
+        return billing;
     }
 
     /** Starts the launcher, Splash, and opens what it starts: Dashboard. */

@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.vending.billing.StandInBillingService;
 import com.utils.Preference;
 import com.utils.ScratchTextView;
 
@@ -44,9 +46,11 @@ import org.robolectric.shadows.ShadowProcess;
 @Config(qualifiers = Host.SCREEN)
 public class MenuJobsTest {
 
+    private StandInBillingService billing;
+
     @Before
     public void boot() {
-        Host.boot();
+        billing = Host.boot();
     }
 
     @Test
@@ -142,6 +146,20 @@ public class MenuJobsTest {
         Host.online(false);
         Host.tap(store, R.id.coinstorepacks1);
         assertTrue(Host.texts(Host.dialog()).contains("No Internet Available"));
+    }
+
+    @Test
+    public void storeCreditsNoPaidPurchaseWhoseSignatureFails() throws Exception {
+        Host.online(true);
+        Store store = (Store) Host.follow(Host.launch(), R.id.coinstore);
+        billing.setPaid(true);
+        Host.tap(store, R.id.coinstorepacks1);
+        // Play's purchase screen answers with the purchase data of the pack, signed with no valid key.
+        PendingIntent buy = billing.getBuyIntent(3, store.getPackageName(), store.packSkus[0], "inapp", "").getParcelable("BUY_INTENT");
+        store.onActivityResult(store.billingHelper.expectedRequestCode, Activity.RESULT_OK, shadowOf(buy).getSavedIntent());
+        Host.idle(1100);
+        assertEquals(100000, Preference.getChips());
+        assertTrue(Host.texts(Host.dialog()).contains("Purchase Failed"));
     }
 
     @Test
