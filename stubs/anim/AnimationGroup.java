@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class AnimationGroup {
+    /** Set by callers; the Android set orders the nodes itself. */
     public boolean needsSort;
     public final HashMap<BaseAnimation, AnimationNode> nodeMap = new HashMap<>();
     public final ArrayList<AnimationNode> nodes = new ArrayList<>();
@@ -43,7 +44,6 @@ public final class AnimationGroup {
                 }
             }
         }
-        needsSort = false;
         prepared = set;
     }
 

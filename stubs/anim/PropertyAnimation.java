@@ -12,6 +12,7 @@ public final class PropertyAnimation extends BaseAnimation {
     public ValueHolder[] values;
     /** Left null: the property is named by propertyName. */
     public AnimatedProperty property;
+    /** Cleared by callers so that new values are read at the next start; build() always reads them. */
     public boolean initialized;
 
     public PropertyAnimation(String propertyName, Object target) {
@@ -21,7 +22,6 @@ public final class PropertyAnimation extends BaseAnimation {
 
     public void setValues(ValueHolder[] values) {
         this.values = values;
-        initialized = false;
     }
 
     @Override
@@ -30,7 +30,6 @@ public final class PropertyAnimation extends BaseAnimation {
         for (int i = 0; i < values.length; i++) {
             holders[i] = values[i].toAndroid();
         }
-        initialized = true;
         return ObjectAnimator.ofPropertyValuesHolder(target, holders);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Google sign-in storage: a() is the stored account, c the stored options. Nobody
-// signs in on this host, so nothing is ever stored.
+// signs in on this host, so nothing is ever stored: a() answers none and c stays null.
 package i3;
 
 import android.content.Context;
@@ -11,13 +11,12 @@ public class m_2 {
     private static final m_2 storage = new m_2();
 
     public GoogleSignInOptions c;
-    private GoogleSignInAccount account;
 
     public static m_2 b(Context context) {
         return storage;
     }
 
-    public synchronized GoogleSignInAccount a() {
-        return account;
+    public GoogleSignInAccount a() {
+        return null;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play services task success continuation (implemented by MultiTypeDispatcher).
+// Compile-only stand-in for the Play services task success continuation (implemented by MultiTypeDispatcher; nothing calls h).
 package m4;
 
 public interface g_2 {

@@ -50,14 +50,14 @@ public final class IabHelper {
 
     public void checkNotDisposed() {
         if (disposed) {
-            throw new IllegalStateException("IabHelper was disposed of, so it cannot be used.");
+            throw new IllegalStateException("The billing helper was released.");
         }
     }
 
     public void checkSetupDone(String operation) {
         if (!setupDone) {
-            logError("Illegal state for operation (" + operation + "): IAB helper is not set up.");
-            throw new IllegalStateException("IAB helper is not set up. Can't perform operation: " + operation);
+            logError(operation + " before billing was set up.");
+            throw new IllegalStateException("Billing is not set up for " + operation);
         }
     }
 
@@ -72,7 +72,7 @@ public final class IabHelper {
     }
 
     public static void logError(String msg) {
-        Log.e(TAG, "In-app billing error: " + msg);
+        Log.e(TAG, msg);
     }
 
     public static String getResponseDesc(int code) {
@@ -87,7 +87,7 @@ public final class IabHelper {
         if (code <= -1001 && code > -1001 - helperCodes.length) {
             return helperCodes[-1001 - code];
         }
-        return code + ":Unknown";
+        return "Unknown code " + code;
     }
 
     /** A missing RESPONSE_CODE counts as OK; it may come as an Integer or a Long. */
@@ -104,17 +104,15 @@ public final class IabHelper {
         checkNotDisposed();
         checkSetupDone("launchPurchaseFlow");
         if (asyncInProgress) {
-            throw new IllegalStateException("Can't launch a purchase while another one is in progress.");
+            throw new IllegalStateException("A purchase is already under way.");
         }
         asyncInProgress = true;
         try {
-            logDebug("Constructing buy intent for " + sku);
             Bundle buyIntentBundle = service.getBuyIntent(3, context.getPackageName(), sku, "inapp", "");
             int response = getResponseCode(buyIntentBundle);
             if (response != 0) {
-                logError("Unable to buy item, Error response: " + getResponseDesc(response));
                 flagEndAsync();
-                listener.onPurchaseResult(new PurchaseError("Unable to buy item", response), null);
+                listener.onPurchaseResult(new PurchaseError("No purchase screen for " + sku, response), null);
                 return;
             }
             PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
@@ -122,13 +120,11 @@ public final class IabHelper {
             itemType = "inapp";
             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), expectedRequestCode, new Intent(), 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            logError("SendIntentException while launching purchase flow for sku " + sku);
             flagEndAsync();
-            listener.onPurchaseResult(new PurchaseError("Failed to send intent.", -1004), null);
+            listener.onPurchaseResult(new PurchaseError("The purchase screen for " + sku + " could not be opened", -1004), null);
         } catch (RemoteException e) {
-            logError("RemoteException while launching purchase flow for sku " + sku);
             flagEndAsync();
-            listener.onPurchaseResult(new PurchaseError("Remote exception while starting purchase flow", -1001), null);
+            listener.onPurchaseResult(new PurchaseError("The billing service failed to start buying " + sku, -1001), null);
         }
     }
 
@@ -137,14 +133,13 @@ public final class IabHelper {
         checkSetupDone("consume");
         PurchaseError result;
         if (TextUtils.isEmpty(purchase.token)) {
-            result = new PurchaseError("PurchaseInfo is missing token for sku: " + purchase.sku, -1007);
+            result = new PurchaseError("No purchase token for " + purchase.sku, -1007);
         } else {
             try {
                 int response = service.consumePurchase(3, context.getPackageName(), purchase.token);
-                result = response == 0 ? new PurchaseError("Successful consume of sku " + purchase.sku, 0)
-                        : new PurchaseError("Error consuming sku " + purchase.sku, response);
+                result = new PurchaseError("Consuming " + purchase.sku, response);
             } catch (RemoteException e) {
-                result = new PurchaseError("Remote exception while consuming. PurchaseInfo: " + purchase.json, -1001);
+                result = new PurchaseError("The billing service failed to consume " + purchase.sku, -1001);
             }
         }
         listener.onConsumeResult(purchase, result);
@@ -159,14 +154,14 @@ public final class IabHelper {
         String packageName = context.getPackageName();
         new Thread(() -> {
             ArrayList<PurchaseData> owned = new ArrayList<>();
-            PurchaseError result = new PurchaseError("Inventory refresh successful.", 0);
+            PurchaseError result = new PurchaseError("Owned purchases listed", 0);
             try {
                 String continuationToken = null;
                 do {
                     Bundle items = billing.getPurchases(3, packageName, "inapp", continuationToken);
                     int response = getResponseCode(items);
                     if (response != 0) {
-                        result = new PurchaseError("Error refreshing inventory (querying owned items).", response);
+                        result = new PurchaseError("Owned purchases could not be listed", response);
                         break;
                     }
                     ArrayList<String> dataList = items.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
@@ -176,15 +171,15 @@ public final class IabHelper {
                         if (SignatureVerifier.verify(publicKey, dataList.get(i), signature)) {
                             owned.add(new PurchaseData("inapp", dataList.get(i)));
                         } else {
-                            logError("Purchase signature verification FAILED for an owned item.");
+                            logError("An owned purchase failed the signature check.");
                         }
                     }
                     continuationToken = items.getString("INAPP_CONTINUATION_TOKEN");
                 } while (!TextUtils.isEmpty(continuationToken));
             } catch (RemoteException e) {
-                result = new PurchaseError("Remote exception while refreshing inventory.", -1001);
+                result = new PurchaseError("The billing service failed to list owned purchases", -1001);
             } catch (JSONException e) {
-                result = new PurchaseError("Error parsing JSON response while refreshing inventory.", -1002);
+                result = new PurchaseError("An owned purchase could not be read", -1002);
             }
             PurchaseError finalResult = result;
             mainHandler.post(() -> listener.onInventoryResult(finalResult, owned));
@@ -193,13 +188,12 @@ public final class IabHelper {
 
     /** Unbinds the billing service; the helper cannot be used afterwards. */
     public void release() {
-        logDebug("Disposing.");
         setupDone = false;
         if (setupConnection != null && context != null) {
             try {
                 context.unbindService(setupConnection);
             } catch (IllegalArgumentException notBound) {
-                logDebug("Billing service was not bound.");
+                // Setup found no billing service, so nothing was bound.
             }
         }
         disposed = true;

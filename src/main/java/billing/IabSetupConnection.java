@@ -27,25 +27,23 @@ public final class IabSetupConnection implements ServiceConnection {
         if (helper.disposed) {
             return;
         }
-        helper.logDebug("Billing service connected.");
         helper.service = IInAppBillingService.Stub.asInterface(binder);
         try {
             int response = helper.service.isBillingSupported(3, helper.context.getPackageName(), "inapp");
             if (response != 0) {
-                listener.onSetupFinished(new PurchaseError("Error checking for billing v3 support.", response));
+                listener.onSetupFinished(new PurchaseError("In-app billing v3 is not supported", response));
                 return;
             }
         } catch (RemoteException e) {
-            listener.onSetupFinished(new PurchaseError("RemoteException while setting up in-app billing.", -1001));
+            listener.onSetupFinished(new PurchaseError("The billing service failed during setup", -1001));
             return;
         }
         helper.setupDone = true;
-        listener.onSetupFinished(new PurchaseError("Setup successful.", 0));
+        listener.onSetupFinished(new PurchaseError("Billing set up", 0));
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        helper.logDebug("Billing service disconnected.");
         helper.service = null;
     }
 }

@@ -7,14 +7,10 @@ import org.json.JSONObject;
  * One purchase as the billing service reports it (INAPP_PURCHASE_DATA JSON).
  */
 public final class PurchaseData {
-    public final String itemType;
-    public final String json;
     public final String sku;
     public final String token;
 
     public PurchaseData(String itemType, String json) throws JSONException {
-        this.itemType = itemType;
-        this.json = json;
         JSONObject object = new JSONObject(json);
         sku = object.optString("productId");
         token = object.optString("purchaseToken");

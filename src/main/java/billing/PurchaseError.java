@@ -15,6 +15,6 @@ public final class PurchaseError {
 
     @Override
     public String toString() {
-        return message + " (response: " + IabHelper.getResponseDesc(responseCode) + ")";
+        return message + " (" + IabHelper.getResponseDesc(responseCode) + ")";
     }
 }

@@ -9,17 +9,15 @@ import billing.PurchaseError;
  * are listed for Restore.
  */
 public final class SetupListener {
-    public final int kind;
     public final Store store;
 
     public SetupListener(int kind, Store store) {
-        this.kind = kind;
         this.store = store;
     }
 
     public void onSetupFinished(PurchaseError result) {
         if (result.responseCode != 0) {
-            store.showPurchaseError("Problem setting up in-app billing: " + result);
+            store.showPurchaseError("Billing could not be set up: " + result);
             return;
         }
         if (store.billingHelper != null) {

@@ -9,11 +9,9 @@ import com.selnozo.pusoy.Store;
 
 /** Kind 2: the private table popup's buy button, which opens the store. */
 public final class BuyChipsListener implements View.OnClickListener {
-    public final int kind;
     public final Privatetable table;
 
     public BuyChipsListener(int kind, Privatetable table) {
-        this.kind = kind;
         this.table = table;
     }
 

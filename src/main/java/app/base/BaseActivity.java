@@ -17,12 +17,4 @@ public class BaseActivity extends Activity {
         decorView.setSystemUiVisibility(5894);
         decorView.setOnSystemUiVisibilityChangeListener(new FullscreenListener(decorView));
     }
-
-    @Override
-    public void onWindowFocusChanged(boolean hasFocus) {
-        super.onWindowFocusChanged(hasFocus);
-        if (hasFocus) {
-            getWindow().getDecorView().setSystemUiVisibility(5894);
-        }
-    }
 }

@@ -11,12 +11,10 @@ import com.selnozo.pusoy.Privatetable;
 public final class PrivateTableClickListener implements View.OnClickListener {
     public final PrivateTableAdapter adapter;
     public final int position;
-    public final int kind;
 
     public PrivateTableClickListener(PrivateTableAdapter adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
-        this.kind = kind;
     }
 
     @Override

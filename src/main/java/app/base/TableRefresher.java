@@ -240,7 +240,7 @@ public final class TableRefresher implements Runnable {
             case 3: {
                 // Moves the given cards from seat2Hand to the right-hand throw area, labels the
                 // kind of hand, then queues action 0 to pulse it.
-                this.playing.dealer.reset();
+                this.playing.dealer.playCardThrow();
                 if (this.playing.avatarImageK.getAnimation() != null) {
                     this.playing.avatarImageK.clearAnimation();
                 }
@@ -407,7 +407,7 @@ public final class TableRefresher implements Runnable {
             default: {
                 // Left-side counterpart of action 3. Cards leave cardsA and go to comboListB1,
                 // backImages and comboListF1, then action 2 pulses the left area.
-                this.playing.dealer.reset();
+                this.playing.dealer.playCardThrow();
                 this.playing.avatarImageL.setVisibility(8);
                 if (this.playing.avatarImageL.getAnimation() != null) {
                     this.playing.avatarImageL.clearAnimation();

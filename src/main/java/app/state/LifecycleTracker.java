@@ -9,10 +9,8 @@ import android.os.Bundle;
  * any state from it, so every callback is empty.
  */
 public final class LifecycleTracker implements Application.ActivityLifecycleCallbacks {
-    public final Application application;
 
     public LifecycleTracker(Application application) {
-        this.application = application;
     }
 
     @Override

@@ -41,8 +41,6 @@ public final class SoundManager {
         return instance;
     }
 
-    public static SoundManager getInstance(Context ctx) { return getInstanceWithContext(ctx); }
-
     public static SoundManager getInstanceWithContext(Context ctx) {
         if (instance == null) {
             instance = new SoundManager(ctx);
@@ -109,12 +107,8 @@ public final class SoundManager {
         playSimpleSfx(buttonPressSound);
     }
 
-    // Other names for the button press and card throw sounds.
+    // Another name for the button press sound.
     public final void playClick() { playButtonPress(); }
-
-    public final void load() { playButtonPress(); }
-
-    public final void reset() { playCardThrow(); }
 
     public final void playCardDealing() {
         playSimpleSfx(cardDealingSound);

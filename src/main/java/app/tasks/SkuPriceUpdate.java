@@ -6,12 +6,10 @@ import app.base.SkuDetailsLoader;
 public final class SkuPriceUpdate implements Runnable {
     public final SkuDetailsLoader loader;
     public final int index;
-    public final int kind;
 
     public SkuPriceUpdate(SkuDetailsLoader loader, int index, int kind) {
         this.loader = loader;
         this.index = index;
-        this.kind = kind;
     }
 
     @Override

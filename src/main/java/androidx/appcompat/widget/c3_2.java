@@ -11,11 +11,9 @@ import com.selnozo.pusoy.ConvertChipsToDiamond;
  */
 public final class c3_2 implements TextWatcher {
     public final ConvertChipsToDiamond activity;
-    public final int kind;
 
     public c3_2(ConvertChipsToDiamond activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -10,12 +10,10 @@ import com.utils.Preference;
 public final class c_2 implements View.OnClickListener {
     public final Privatetable table;
     public final Dialog dialog;
-    public final int kind;
 
     public c_2(Privatetable table, Dialog dialog, int kind) {
         this.table = table;
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -310,7 +310,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.profile);
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		feedback = SoundManager.getInstance(getApplicationContext());
+		feedback = SoundManager.getInstanceWithContext(getApplicationContext());
 		// The extras are kept here because FromWhere is read from them further down.
 		android.os.Bundle b = null;
 		try {
@@ -322,7 +322,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 				if (b.containsKey("watchMode")) {
 					watchMode = b.getBoolean("watchMode");
 				}
-				b.containsKey("DATA");
+				b.containsKey("user");
 			}
 		} catch (Exception e1) { e1.printStackTrace(); }
 

@@ -1,10 +1,7 @@
-// Stand-in for the Mobile Ads SDK internal logger.
+// Compile-only stand-in for the Mobile Ads SDK internal logger (k_2 cases 21/22, dead).
 package com.google.android.gms.internal.ads;
-
-import android.util.Log;
 
 public class zu {
     public static void zzk(String message, Throwable error) {
-        Log.w("Ads", message, error);
     }
 }
