@@ -1,13 +1,12 @@
 package app.base;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.selnozo.pusoy.Privatetable;
-import com.selnozo.pusoy.R;
-import com.selnozo.pusoy.Store;
 import com.utils.Preference;
+
+import compat.BuyChipsListener;
 
 /** "Buy playingchips" in the private table's out-of-chips popup: closes it and opens the store. */
 public final class OkDialogListener implements View.OnClickListener {
@@ -21,9 +20,7 @@ public final class OkDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        table.soundPlayer.playButtonPress();
         Preference.dismissDialog(dialog);
-        table.startActivity(new Intent(table.getApplicationContext(), Store.class));
-        table.overridePendingTransition(R.anim.righttoleft, R.anim.none);
+        new BuyChipsListener(2, table).onClick(view);
     }
 }
