@@ -23,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import app.state.GameHelper;
-
 /** Jobs at the table: start, play now without chips, private table, leaving, the Winner screen, no ad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.SCREEN)
@@ -78,9 +76,9 @@ public class GameJobsTest {
         assertNull(Host.dialog());
         // Stake 5 needs 5 × 650.
         Host.tap(grid.getAdapter().getView(0, null, grid));
-        assertTrue(Host.next(table) instanceof Playing);
+        Playing playing = (Playing) Host.next(table);
         assertTrue(table.isFinishing());
-        assertEquals(5, GameHelper.getInstance().multiplier);
+        assertEquals("5", Host.text(playing, R.id.betamountcountertext));
         assertEquals(5, Preference.prefs.getLong("Value", 0));
     }
 

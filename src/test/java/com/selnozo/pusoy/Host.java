@@ -3,6 +3,7 @@ package com.selnozo.pusoy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -23,6 +24,8 @@ import com.utils.Preference;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.state.GameHelper;
+import app.state.SoundManager;
 
 /** The host's part, shared by Start and the job tests: what a device and the Play Store would do. */
 final class Host {
@@ -44,10 +48,17 @@ final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A fresh process: the statics that steer the screens start over, and the Play Store offers its billing service. */
+    /**
+     * A fresh process: the statics that steer the screens start over, the app's task is the one on top, as
+     * a device reports it, and the Play Store offers its billing service.
+     */
     static StandInBillingService boot() {
         Preference.initialized = false;
-        GameHelper.instance = null;
+        freshGameHelper();
+        SoundManager.instance = null;
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app(), Splash.class);
+        shadowOf(app().getSystemService(ActivityManager.class)).setTasks(List.of(top));
         Playing.uiHandler = null;
         Playing.gameStarted = false;
         Intent bind = new Intent(BILLING).setPackage("com.android.vending");
@@ -57,6 +68,28 @@ final class Host {
         shadowOf(app().getPackageManager()).addServiceIfNotPresent(name);
         shadowOf(app().getPackageManager()).addIntentFilterForService(name, new IntentFilter(BILLING));
         return billing;
+    }
+
+    /**
+     * A process has one GameHelper, and Playing holds the first one for good: it is kept, with the state of a
+     * new one.
+     */
+    private static void freshGameHelper() {
+        GameHelper kept = Playing.gameHelper;
+        GameHelper fresh = new GameHelper();
+        try {
+            for (Field field : GameHelper.class.getFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    field.set(kept, field.get(fresh));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
+        GameHelper.instance = kept;
+        GameHelper.pendingCount = 0;
+        GameHelper.maxCount = 0;
+        GameHelper.isInitialized = false;
     }
 
     /** Starts the launcher, Splash, and opens what it starts: Dashboard. */

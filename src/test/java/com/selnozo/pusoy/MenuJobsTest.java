@@ -40,6 +40,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import app.state.SoundManager;
 
 /** Jobs around the table: mini games, convert, store, profile, sign-in, rate/share/feedback, sound, exit. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +71,7 @@ public class MenuJobsTest {
     @Test
     public void spinCostsTwoDiamondsAndPaysTheSlice() {
         Preference.setDiamonds(10);
-        Spinner spinner = Host.open(Spinner.class);
+        Spinner spinner = (Spinner) Host.follow(Host.follow(Host.launch(), R.id.minigamesbtn), R.id.spinnerbtn);
         Host.tap(spinner, R.id.watch_now);
         assertEquals(8, Preference.getDiamonds());
         Host.idle(8000);
@@ -251,10 +254,16 @@ public class MenuJobsTest {
     @Test
     public void soundSwitchesOffAndOn() {
         Dashboard dashboard = Host.launch();
+        ShadowSoundPool sounds = shadowOf(SoundManager.soundPool);
+        sounds.clearPlayed();
+        // The switch's click sounds before the switch takes effect: heard when turning off, not when turning on.
         Host.tap(dashboard, R.id.soundbtn);
         assertFalse(Preference.isSoundOn());
+        assertTrue(sounds.wasResourcePlayed(R.raw.buttonpress));
+        sounds.clearPlayed();
         Host.tap(dashboard, R.id.soundbtn);
         assertTrue(Preference.isSoundOn());
+        assertFalse(sounds.wasResourcePlayed(R.raw.buttonpress));
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.state.Card;
-import app.state.GameHelper;
-import com.utils.Preference;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,13 +33,10 @@ public class PlayingRoundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Each test is a fresh process: the statics a process keeps start over. */
+    /** Each test is a fresh process on the host. */
     @Before
     public void freshProcess() {
-        Preference.initialized = false;
-        GameHelper.instance = null;
-        Playing.uiHandler = null;
-        Playing.gameStarted = false;
+        Host.boot();
     }
 
     private static boolean playersTurn(Playing playing) {
