@@ -64,9 +64,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
                         // Below API 21 a file Uri is used; from 21 on, FileProvider.c supplies it.
                         if (Build.VERSION.SDK_INT < 21) {
-                            output = Uri.fromFile(profile.file);
+                            output = Uri.fromFile(profile.pickedFile);
                         } else {
-                            output = FileProvider.c(profile, profile.file);
+                            output = FileProvider.c(profile, profile.pickedFile);
                         }
                     }
                     cameraIntent.putExtra("output", output);

@@ -204,11 +204,9 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 										ActivityCompat.requestPermissions(Profile.this,
 												new String[]{Manifest.permission.CAMERA}, 27);
 									else
-										startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
-												PICK_FROM_CAMERA);
+										new app.base.ProfileClickListener(Profile.this, 2).onClick(v);
 								} else {
-									startActivityForResult(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE),
-											PICK_FROM_CAMERA);
+									new app.base.ProfileClickListener(Profile.this, 2).onClick(v);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();

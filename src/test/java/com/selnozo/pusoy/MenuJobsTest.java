@@ -17,8 +17,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Process;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +31,7 @@ import com.utils.ScratchTextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.security.Permission;
 
 import org.junit.Before;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowProcess;
 
@@ -167,14 +171,14 @@ public class MenuJobsTest {
         Profile profile = (Profile) Host.follow(Host.launch(), R.id.profileusername);
         EditText box = profile.findViewById(R.id.profileeditnametextbox);
         Host.tap(profile, R.id.editusername);
-        box.setText("  Ann   Lee ");
+        box.setText("  Jose   Rizal  Mercado ");
         Host.tap(profile, R.id.saveeditusername);
-        assertEquals("Ann Lee", Preference.getUserName());
-        assertEquals("Ann Lee", Host.text(profile, R.id.profileusername));
+        assertEquals("Jose Rizal Mercado", Preference.getUserName());
+        assertEquals("Jose Rizal Mercado", Host.text(profile, R.id.profileusername));
         Host.tap(profile, R.id.editusername);
         box.setText("   ");
         Host.tap(profile, R.id.saveeditusername);
-        assertEquals("Ann Lee", Preference.getUserName());
+        assertEquals("Jose Rizal Mercado", Preference.getUserName());
         assertEquals(View.VISIBLE, box.getVisibility());
     }
 
@@ -194,7 +198,8 @@ public class MenuJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void profilePictureFromTheGalleryThroughTheCrop() {
+    public void profilePictureFromTheGalleryAndTheCameraThroughTheCrop() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Profile profile = (Profile) Host.follow(Host.launch(), R.id.profilepicimg);
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Host.tap(profile, R.id.editavatarbtn);
@@ -210,6 +215,18 @@ public class MenuJobsTest {
         assertEquals(profile.file.getPath(), Preference.getUserPicture());
         assertFalse(Preference.prefs.getBoolean("avatarPic", true));
         assertEquals(30, BitmapFactory.decodeFile(profile.file.getPath()).getWidth());
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA);
+        Host.tap(profile, R.id.editavatarbtn);
+        Host.tap(Host.dialog(), R.id.popupbutton3);
+        ShadowActivity.IntentForResult camera = shadowOf(profile).getNextStartedActivityForResult();
+        try (OutputStream out = Host.app().getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
+            Bitmap.createBitmap(50, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        crop = Host.next(profile);
+        shadowOf(profile).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertEquals(profile.file.getPath(), Preference.getUserPicture());
+        assertEquals(20, BitmapFactory.decodeFile(profile.file.getPath()).getWidth());
     }
 
     @Test
