@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.state.GameHelper;
@@ -49,8 +51,8 @@ final class Host {
     }
 
     /**
-     * A fresh process: the statics that steer the screens start over, the app's task is the one on top, as
-     * a device reports it, and the Play Store offers its billing service.
+     * A fresh process: the statics that steer the screens start over, the app's task is the one on top and
+     * the external storage is mounted, as a device reports them, and the Play Store offers its billing service.
      */
     static StandInBillingService boot() {
         Preference.initialized = false;
@@ -59,6 +61,7 @@ final class Host {
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app(), Splash.class);
         shadowOf(app().getSystemService(ActivityManager.class)).setTasks(List.of(top));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Playing.uiHandler = null;
         Playing.gameStarted = false;
         Intent bind = new Intent(BILLING).setPackage("com.android.vending");
