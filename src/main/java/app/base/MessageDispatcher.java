@@ -120,7 +120,8 @@ public final class MessageDispatcher implements Handler.Callback {
                         return false;
                     case 6018:
                         try {
-                            int exitPromptShown = Preference.prefs.getInt("RateUsExit", 0);
+                            int exitPromptShown = Preference.prefs.getInt("RateUsExit", 0) + 1;
+                            Preference.prefs.edit().putInt("RateUsExit", exitPromptShown).apply();
                             boolean hasRated = Preference.prefs.getBoolean("RateUs", false);
                             if (exitPromptShown == 4 && !hasRated) {
                                 Preference.prefs.edit().putInt("RateUsExit", 0).apply();

@@ -1089,7 +1089,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             buy.setText("Rate");
         }
 
-        buy.setOnClickListener(new RateUsClickListener(this, openDialog, 0));
+        buy.setOnClickListener(new RateUsClickListener(this, openDialog, tit.equals("Rate our Appdata") ? 0 : 1));
         cancel.setOnClickListener(new RateDialogClickListener(this, openDialog, tit));
 
         close.setOnClickListener(new RateUsClickListener(this, openDialog, 1));

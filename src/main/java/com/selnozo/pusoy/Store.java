@@ -390,6 +390,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
             packButtons[i] = (ImageView) findViewById(getResources().getIdentifier("coinstorepacks" + (i + 1), "id", getPackageName()));
             packTitles[i] = (TextView) findViewById(this.packButtonIds[i]);
             packButtons[i].setOnClickListener(this);
+            packTitles[i].setOnClickListener(this);
         }
 
         closeButton.setOnClickListener(new StoreClickListener(this, 1));

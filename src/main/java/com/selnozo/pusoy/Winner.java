@@ -55,7 +55,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             R.drawable.diamond1, R.drawable.diamond2, R.drawable.diamond3, R.drawable.diamond4,
             R.drawable.diamond5, R.drawable.diamond6, R.drawable.diamond7, R.drawable.diamond8,
             R.drawable.diamond9, R.drawable.diamond10, R.drawable.diamond11, R.drawable.diamond12,
-            R.drawable.diamond3, R.drawable.club1, R.drawable.club2, R.drawable.club3, R.drawable.club4,
+            R.drawable.diamond13, R.drawable.club1, R.drawable.club2, R.drawable.club3, R.drawable.club4,
             R.drawable.club5, R.drawable.club6, R.drawable.club7, R.drawable.club8, R.drawable.club9,
             R.drawable.club10, R.drawable.club11, R.drawable.club12, R.drawable.club13,
             R.drawable.spades1, R.drawable.spades2, R.drawable.spades3, R.drawable.spades4,
@@ -385,10 +385,10 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                             }
 
                         } else {
-                            // The message built here is never sent.
                             if (com.selnozo.pusoy.Dashboard.uiHandler != null) {
                                 Message msg = new Message();
                                 msg.what = 3051;
+                                com.selnozo.pusoy.Dashboard.uiHandler.sendMessage(msg);
                             }
                             // A coin shortfall sends 2020 with arg1 1001. The leave button sends
                             // 2020 without arg1.
@@ -423,6 +423,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                                         if (com.selnozo.pusoy.Dashboard.uiHandler != null) {
                                             Message msg = new Message();
                                             msg.what = 3051;
+                                            com.selnozo.pusoy.Dashboard.uiHandler.sendMessage(msg);
                                         }
                                         if (Playing.uiHandler != null) {
                                             Message msg = new Message();

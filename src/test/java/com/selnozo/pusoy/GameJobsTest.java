@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.utils.Preference;
@@ -105,7 +108,7 @@ public class GameJobsTest {
         String[] names = {"Ann", "Olivia", "James", "Kyle"};
         for (int i = 0; i < 4; i++) {
             seats.put(new JSONObject().put("pp", i).put("un", names[i]).put("si", i).put("point", 130 * i)
-                    .put("scratchcoinstore", 260 * i).put("cards", new JSONArray()).put("cardsequence", new JSONArray()));
+                    .put("scratchcoinstore", 260 * i).put("cards", new JSONArray().put("S-13")).put("cardsequence", new JSONArray()));
         }
         seats.getJSONObject(0).put("totalP", 780).put("totalC", 1560);
         JSONObject boot = new JSONObject().put("data", new JSONObject().put("boot", new JSONObject().put("bootvalue", 2)));
@@ -119,9 +122,16 @@ public class GameJobsTest {
         Activity winner = winner(playing);
         String shown = Host.texts(winner);
         assertTrue(shown, shown.contains("Ann") && shown.contains("Boot Amount :- 2") && shown.contains("Kyle"));
+        View king = ((ViewGroup) winner.findViewById(R.id.winneruser3cards)).getChildAt(0);
+        assertEquals(R.drawable.diamond13, shadowOf(king.getBackground()).getCreatedFromResId());
+        Preference.prefs.edit().putInt("RateUsExit", 3).apply();
         Host.tap(winner, R.id.winnerleavebtn);
         assertTrue(winner.isFinishing());
         assertTrue(playing.isFinishing());
+        // The fourth game ended: the Dashboard asks for a rating, and its Rate rates.
+        assertTrue(Host.texts(Host.dialog()).contains("Rate our Appdata"));
+        Host.tap(Host.dialog(), R.id.popupbutton1);
+        assertTrue(Preference.prefs.getBoolean("RateUs", false));
     }
 
     @Test
@@ -135,5 +145,11 @@ public class GameJobsTest {
         assertFalse(playing.isFinishing());
         Host.idle(3000);
         assertTrue(Preference.getGamesPlayed() > played);
+        // Short of chips, New Game ends on the Dashboard's out-of-chips popup; a rated app is not asked again.
+        Preference.prefs.edit().putBoolean("RateUs", true).putInt("RateUsExit", 3).apply();
+        Preference.setChips(1299);
+        Host.tap(winner(playing), R.id.winnernewgamebtn);
+        assertTrue(playing.isFinishing());
+        assertTrue(Host.texts(Host.dialog()).contains("Out of playingchips"));
     }
 }

@@ -139,7 +139,7 @@ public class MenuJobsTest {
     public void storeWithUnpaidBillingCreditsNothing() {
         Host.online(true);
         Store store = (Store) Host.follow(Host.launch(), R.id.coinstore);
-        Host.tap(store, R.id.coinstorepacks4);
+        Host.tap(store, R.id.coinstorepackbuy4);
         assertEquals(100000, Preference.getChips());
         assertTrue(Host.texts(Host.dialog()).contains("Purchase Failed"));
         Host.dialog().dismiss();
@@ -243,7 +243,8 @@ public class MenuJobsTest {
         for (int id : new int[] {R.id.rateusbtn, R.id.sharebtn, R.id.feedbackbtn}) {
             Host.tap(dashboard, id);
             assertTrue(Host.texts(Host.dialog()).contains("No Internet"));
-            Host.dialog().dismiss();
+            Host.tap(Host.dialog(), R.id.popupbutton1);
+            assertNull(Host.dialog());
         }
         assertSame(last, shadowOf(dashboard).peekNextStartedActivity());
     }
