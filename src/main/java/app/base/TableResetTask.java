@@ -29,8 +29,8 @@ public final class TableResetTask implements Runnable {
             case 0:
                 this.playing.distributeHands();
                 // hasTwoKing is set only when selectedCards3 holds exactly one card with key
-                // "K-2". This check must come before selectedCards3 is cleared below, and nothing
-                // here sets the flag back to false.
+                // "K-2". This check must come before selectedCards3 is cleared below; the next
+                // deal's resetGame sets the flag back to false.
                 if (this.playing.selectedCards3.size() == 1) {
                     for (int i = 0; i < this.playing.selectedCards3.size(); i++) {
                         if (((Card) this.playing.selectedCards3.get(i)).getKey().equals("K-2")) {

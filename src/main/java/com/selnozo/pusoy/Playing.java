@@ -602,8 +602,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * paired with them in suggestCards: flagA is straight flush, flagB four of a kind, flagC flush
      * and flagD full house. flagZ goes with the findStraights group.
      *
-     * evaluateHands only ever sets these to true; the constructor is the only place here that
-     * clears them.
+     * A five-card play carries exactly one of them: whatever picks it (Tips, a combo button, the
+     * tapped cards, a bot) clears the others.
      */
 	public boolean flagZ;
 	public boolean flagA;
@@ -1141,7 +1141,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         for (int i = 0; i < remaining.size(); i++) {
                             // Index 1 of the table pair is the card compared against. Cards of
                             // lower rank are set aside; equal-rank ones are judged on suit below.
-                            if (((Card) remaining.get(i)).getRank() < ((Card) lastPlayedCards.get(1)).getRank()) {
+                            if (((Card) remaining.get(i)).getHighRank() < ((Card) lastPlayedCards.get(1)).getHighRank()) {
                                 lower.add(remaining.get(i));
                             } else if (((Card) remaining.get(i)).getRank() == ((Card) lastPlayedCards.get(1)).getRank()) {
                                 sameRank.add(remaining.get(i));
@@ -1217,7 +1217,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         for (int i = 0; i < remaining.size(); i++) {
                             // Index 2 of the table triple is the comparison card. Cards of equal
                             // rank stay in remaining.
-                            if (((Card) remaining.get(i)).getRank() < ((Card) lastPlayedCards.get(2)).getRank()) {
+                            if (((Card) remaining.get(i)).getHighRank() < ((Card) lastPlayedCards.get(2)).getHighRank()) {
                                 lower.add(remaining.get(i));
                             }
                         }
@@ -1326,10 +1326,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         for (int i = 0; i < myCards.size(); i++) {
                             enableButton(i);
                         }
+                        enablePlayControls();
                     }
                     // Reached for an empty table and also for a table of 4 or more than 5 cards.
-                    // In the latter case nothing is recomputed, and neither case touches the play
-                    // controls or the no-move text.
+                    // In the latter case nothing is recomputed; neither case touches the no-move
+                    // text, and only the empty table switches the tips back on.
                     return;
                 }
                 // a five-card hand is on the table
@@ -1437,7 +1438,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                                 continue;
                             }
                         } else {
-                            if (((Card) lastPlayedCards.get(0)).getRank() >= ((Card) ((ArrayList) candidates.get(i)).get(0)).getRank()) {
+                            if (((Card) lastPlayedCards.get(0)).getHighRank() >= ((Card) ((ArrayList) candidates.get(i)).get(0)).getHighRank()) {
                                 continue;
                             }
                         }
@@ -1480,7 +1481,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     for (int i = 0; i < candidates.size(); i++) {
                         // Full houses compare only the first card's rank, and strictly, so an
                         // equal rank never qualifies.
-                        if (((Card) lastPlayedCards.get(0)).getRank() < ((Card) ((ArrayList) candidates.get(i)).get(0)).getRank()) {
+                        if (((Card) lastPlayedCards.get(0)).getHighRank() < ((Card) ((ArrayList) candidates.get(i)).get(0)).getHighRank()) {
                             fullHouseGroups.add(new ArrayList((Collection) candidates.get(i)));
                         }
                     }
@@ -5339,9 +5340,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // Runs before the penalty is worked out, which then reads selectedCards3 and
             // handCards.
             distributeHands();
-            // hasTwoKing is only set here, and only when selectedCards3 holds exactly one card
-            // with key "K-2". This method does not clear it, so a true from an earlier call still
-            // doubles the stake.
+            // hasTwoKing is set when selectedCards3 holds exactly one card with key "K-2"; resetGame
+            // clears it for the next deal.
             if (selectedCards3.size() == 1) {
                 for (int i = 0; i < selectedCards3.size(); i++) {
                     if (((Card) selectedCards3.get(i)).getKey().equals("K-2")) {
@@ -5447,10 +5447,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Clears what the last round left on the table: the last play, the piles and the pass labels.
+     * Clears what the last round left on the table: the last play, the seats' own last plays, the
+     * piles and the pass labels.
      */
     public final void prepareNewRound() {
         selectedCards3.clear();
+        comboListZ1.clear();
+        comboListA1.clear();
+        comboListB1.clear();
         tableCards.clear();
         discardPile.clear();
         comboListD1.clear();
@@ -5465,9 +5469,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     public final void resetGame() {
         prepareNewRound();
-        // All four hand sizes and betLevelH restart at 13 for each round.
+        // All four hand sizes and betLevelH restart at 13 for each round, and a K-2 of the last
+        // round doubles no more.
+        hasTwoKing = false;
         betLevelH = 13;
-        handSizeD = 13;
+        extraCount = 13;
         handSizeC = 13;
         handSizeB = 13;
         delayMillis = Math.round((float) (delayMillis / 1000));
@@ -6338,14 +6344,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
 			// 5-card hands hint
 			else if ( this.selectedCards3.size() == 5 ) {
+				this.resetSelection();
 				this.showNextSuggestion();
 
 				// Check for straight match
 				int straightIdx = 0;
 				// A group matches once the number of key hits in bestCards equals its size, and
-				// the first matching group ends that search. The searches below still run, so
-				// several combination flags can end up true. This branch only sets flags and never
-				// clears them.
+				// the first matching group ends that search. The searches below still run; the
+				// flags are cleared first, and a straight flush, which a straight or flush group
+				// may hold too, clears those two, so one flag is left set.
 				straightSearch:
 				while ( straightIdx < this.straightGroups.size() ) {
 					int matchCount = 0;
@@ -6470,6 +6477,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								if ( matchCount == groupSize ) {
 									System.setProperty( "java.util.Arrays.useLegacyMergeSort", "true" );
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
+									this.flagZ = false;
+									this.flagC = false;
 									this.flagA = true;
 									this.enableSubmitButton();
 									// Returning here skips the enableSubmitButton call after the
@@ -7241,10 +7250,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				disableSkip();
 			}
 		} else if (selectedCards3.size() == 5) {
-			// The five-card branch clears selectedCards directly, unlike the other branches, which
-			// call resetSelection.
+			// The five-card branch clears only selectedCards until five cards are picked, unlike the
+			// other branches, which call resetSelection.
 			selectedCards.clear();
 			if (countSelected() == 5) {
+				// The flags tell the bots the table's kind; five cards that match a kind carry that
+				// kind alone, and five that match none leave the flags as they were.
+				boolean[] flagsBefore = {flagZ, flagA, flagB, flagC, flagD};
+				resetSelection();
 				// The preference flags are read in order, each defaulting to false. Straight
 				// checks all five-card kinds. Flush checks flush, bomb, full house and straight
 				// flush. FullHouse checks bomb, full house and straight flush. ForAKind checks
@@ -7532,6 +7545,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 						}
 					}
 				}
+				flagZ = flagsBefore[0]; flagA = flagsBefore[1]; flagB = flagsBefore[2]; flagC = flagsBefore[3]; flagD = flagsBefore[4];
 			} else {
 				disableSkip();
 			}
@@ -7541,12 +7555,38 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Tries each five-card group list in a fixed priority: straights, flushes, bombs, full houses,
-	 * straight flushes. Within a list, the first group whose cards all appear among playedCards
-	 * wins. selectedCards then holds exactly those cards, the matching flag is set, submit is
-	 * enabled, and the method returns.
+	 * Tries each five-card group list in a fixed priority: straight flushes (which a straight or
+	 * flush group may hold too), straights, flushes, bombs, full houses. Within a list, the first
+	 * group whose cards all appear among playedCards wins. selectedCards then holds exactly those
+	 * cards, the matching flag is set, submit is enabled, and the method returns.
 	 */
 	public final void checkSpecialHands() {
+		if (straightFlushGroups.size() > 0) {
+			for (int j = 0; j < straightFlushGroups.size(); j++) {
+				int thisLength = 0;
+				selectedCards.clear();
+				for (int i1 = 0; i1 < straightFlushGroups.get(j).size(); i1++) {
+					int lengthOfArray = straightFlushGroups.get(j).size();
+					for (int z = 0; z < playedCards.size(); z++) {
+						if (playedCards.get(z).getKey().equals(straightFlushGroups.get(j).get(i1).getKey())) {
+							thisLength++;
+							selectedCards.add(playedCards.get(z));
+							if (thisLength == lengthOfArray) {
+								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+								Collections.sort(selectedCards, new CardComparator(2));
+								flagA = true;
+								enableSubmitButton();
+								return;
+							}
+						}
+					}
+				}
+				if (thisLength == 5) {
+					break;
+				}
+
+			}
+		}
 		if (straightGroups.size() > 0) {
 			for (int j = 0; j < straightGroups.size(); j++) {
 				int thisLength = 0;
@@ -7645,32 +7685,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							selectedCards.add(playedCards.get(z));
 							if (thisLength == lengthOfArray) {
 								flagD = true;
-								enableSubmitButton();
-								return;
-							}
-						}
-					}
-				}
-				if (thisLength == 5) {
-					break;
-				}
-
-			}
-		}
-		if (straightFlushGroups.size() > 0) {
-			for (int j = 0; j < straightFlushGroups.size(); j++) {
-				int thisLength = 0;
-				selectedCards.clear();
-				for (int i1 = 0; i1 < straightFlushGroups.get(j).size(); i1++) {
-					int lengthOfArray = straightFlushGroups.get(j).size();
-					for (int z = 0; z < playedCards.size(); z++) {
-						if (playedCards.get(z).getKey().equals(straightFlushGroups.get(j).get(i1).getKey())) {
-							thisLength++;
-							selectedCards.add(playedCards.get(z));
-							if (thisLength == lengthOfArray) {
-								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-								Collections.sort(selectedCards, new CardComparator(2));
-								flagA = true;
 								enableSubmitButton();
 								return;
 							}
@@ -8416,12 +8430,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Runs five independent searches, so several flags can end up set in one call. A later search
-     * that matches sorts selectedCards again, so the straight-flush sort, which runs last, decides
-     * the final order when it matches. With an empty bestCards or empty group lists, nothing is
-     * sorted and no flag changes. enableSubmitButton runs only after every search has finished.
+     * Clears the flags, then runs five searches; a straight flush, which a straight or flush group
+     * may hold too, clears those two flags, so one flag is left set. A later search that matches
+     * sorts selectedCards again, so the straight-flush sort, which runs last, decides the final
+     * order when it matches. With an empty bestCards or empty group lists, nothing is sorted and
+     * no flag is set. enableSubmitButton runs only after every search has finished.
      */
     public final void evaluateHands() {
+        resetSelection();
         showNextSuggestion();
         int summid = 0, sum = 0;
 
@@ -8514,6 +8530,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)straightFlushGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
+                        flagZ=false;
+                        flagC=false;
                         flagA=true;
                         break straightFlushSearch;
                     }

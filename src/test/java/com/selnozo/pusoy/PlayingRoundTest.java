@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,9 @@ import com.utils.Preference;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,23 +78,73 @@ public class PlayingRoundTest {
     }
 
     @Test
-    public void roundFromPlayNowEndsOnWinnerWithEachSeatsPoints() throws Exception {
+    public void roundsFromPlayNowAndNewGameStartCleanAndEndOnWinnerWithEachSeatsPoints() throws Exception {
         Playing playing = dealt();
+        Intent winner = roundEndsOnWinnerWithEachSeatsPoints(playing);
+        // Winner's New Game deals again at the same table, and the player leads; a K-2 that ended the deal doubles no more.
+        playing.hasTwoKing = true;
+        Activity screen = Host.open(winner);
+        Host.tap(screen, R.id.winnernewgamebtn);
+        assertTrue(screen.isFinishing());
+        Host.waitFor(() -> playersTurn(playing) && playing.handCards.size() == 13);
+        roundEndsOnWinnerWithEachSeatsPoints(playing);
+    }
+
+    /** The settlement's points for a seat's cards left: ten a card, x2 from seven cards, x2 a 2, x3 the F-3, x4 a group past the first, x2 after the K-2 alone ended the deal. */
+    private static long points(JSONObject seat, boolean twoKing) throws Exception {
+        JSONArray cards = seat.getJSONArray("cards");
+        long points = 10L * cards.length() * (cards.length() >= 7 ? 2 : 1) * (twoKing ? 2 : 1);
+        for (int i = 0; i < cards.length(); i++) {
+            points *= cards.getString(i).endsWith("-2") ? 2 : cards.getString(i).equals("F-3") ? 3 : 1;
+        }
+        for (int i = 1; i < seat.getJSONArray("cardsequence").length(); i++) {
+            points *= 4;
+        }
+        return points;
+    }
+
+    /** Plays a deal from its clean start to the Winner screen: each bot play answers the table, the tips work on each free lead. */
+    private static Intent roundEndsOnWinnerWithEachSeatsPoints(Playing playing) throws Exception {
         assertEquals(13, playing.handCards.size());
         assertEquals(13, playing.seat2Hand.size());
         assertEquals(13, playing.cardsB.size());
         assertEquals(13, playing.cardsA.size());
+        // No play on the table nor kept as a seat's last play.
+        assertEquals("[][][][]", "" + playing.selectedCards3 + playing.seat2Cards + playing.seat3Cards + playing.seat4Cards);
+        assertEquals("the left seat's count for the settlement", 13, playing.extraCount);
+        List<ArrayList> plays = Arrays.asList(playing.seat2Cards, playing.seat3Cards, playing.seat4Cards);
+        List<ArrayList> seen = Arrays.asList(new ArrayList(), new ArrayList(), new ArrayList());
+        ArrayList table = new ArrayList();
+        int tableSeat = 0;
         Intent winner = null;
-        for (int i = 0; winner == null && i < 600; i++) {
+        for (int i = 0; winner == null && i < 3000; i++) {
             if (playersTurn(playing)) {
-                // Leading, the player picks a card; else the tips pick what beats the table.
+                // Leading, the player picks a card with the tips on; else the tips pick what beats the table.
+                assertTrue(!playing.selectedCards3.isEmpty() || playing.tipsButton.isEnabled());
                 tap(playing, playing.selectedCards3.isEmpty() ? R.id.playingmycard1 : R.id.playingbtntips);
                 int held = playing.handCards.size();
                 ArrayList<Card> picked = new ArrayList<>(playing.selectedCards);
                 tap(playing, picked.isEmpty() ? R.id.playingbtnpass : R.id.playingbtnplay);
                 assertEquals(held - picked.size(), playing.handCards.size());
+                if (!picked.isEmpty()) {
+                    table = picked;
+                    tableSeat = 1;
+                }
             }
-            idle(1000);
+            idle(200);
+            for (int s = 0; s < 3; s++) {
+                if (!plays.get(s).isEmpty() && !plays.get(s).equals(seen.get(s))) {
+                    // A bot answering another seat puts down as many cards, under five with a higher top card.
+                    ArrayList play = new ArrayList(plays.get(s));
+                    if (!table.isEmpty() && tableSeat != s + 2) {
+                        assertEquals(table + " answered by " + play, table.size(), play.size());
+                        assertTrue(table + " answered by " + play, play.size() == 5 || ((Card) Collections.max(play)).compareTo(Collections.max(table)) > 0);
+                    }
+                    seen.set(s, play);
+                    table = play;
+                    tableSeat = s + 2;
+                }
+            }
             for (Intent next = shadowOf(playing).getNextStartedActivity(); next != null; next = shadowOf(playing).getNextStartedActivity()) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(Winner.class.getName())) {
                     winner = next;
@@ -117,14 +171,15 @@ public class PlayingRoundTest {
                 won++;
                 winnerSeat = seat;
             } else {
-                // Ten a card at least, and the coins are the points times the stake.
-                assertTrue(seat.getLong("point") >= 10L * left[si]);
+                // The points come from the seat's own cards, and the coins are the points times the stake.
+                assertEquals(points(seat, table.size() == 1 && table.get(0).toString().equals("K-2")), seat.getLong("point"));
                 assertEquals(2 * seat.getLong("point"), seat.getLong("scratchcoinstore"));
                 others += seat.getLong("point");
             }
         }
         assertEquals(1, won);
         assertEquals(others, winnerSeat.getLong("totalP"));
+        return winner;
     }
 
     @Test
@@ -174,5 +229,103 @@ public class PlayingRoundTest {
         idle(200);
         assertEquals(1, playing.selectedCards.size());
         assertTrue(playing.playButton.isEnabled());
+    }
+
+    /** Puts the cards on the table and in the player's hand, then starts the player's turn. */
+    private static void turn(Playing playing, String table, String hand) {
+        playing.selectedCards3.clear();
+        playing.handCards.clear();
+        for (String key : table.split(" ")) {
+            if (!key.isEmpty()) {
+                playing.selectedCards3.add(Playing.parseCard(key));
+            }
+        }
+        for (String key : hand.split(" ")) {
+            playing.handCards.add(Playing.parseCard(key));
+        }
+        playing.layoutCards();
+        playing.refreshHand();
+        playing.showSeatResult(1);
+        idle(200);
+    }
+
+    /** Taps the player's cards of these keys. */
+    private static void pick(Playing playing, String keys) {
+        for (String key : keys.split(" ")) {
+            playing.cardViews2[playing.handCards.indexOf(Playing.parseCard(key))].performClick();
+            idle(200);
+        }
+    }
+
+    @Test
+    public void twosRankHighestInThePlayersPairsTriplesFlushesAndFullHousesAndTipsWorkOnAFreeLead() throws Exception {
+        Playing playing = dealt();
+        // A pair of aces does not beat a pair of 2s; a pair of 2s beats a pair of 3s.
+        turn(playing, "S-2 L-2", "S-14 F-14 S-5 F-7");
+        assertFalse(playing.tipsButton.isEnabled());
+        turn(playing, "S-3 F-3", "F-2 K-2 S-5 F-7");
+        assertTrue(playing.tipsButton.isEnabled());
+        // Three 2s beat three 3s.
+        turn(playing, "S-3 F-3 L-3", "S-2 F-2 K-2 S-5");
+        assertTrue(playing.tipsButton.isEnabled());
+        // A king-high flush does not beat a flush headed by a 2, nor three jacks three 2s.
+        playing.showHandType(2);
+        turn(playing, "L-2 L-12 L-9 L-7 L-5", "K-13 K-11 K-9 K-6 K-4 S-5");
+        assertFalse(playing.tipsButton.isEnabled());
+        playing.showHandType(3);
+        turn(playing, "S-2 F-2 L-2 S-5 F-5", "S-11 F-11 L-11 K-4 L-4 S-6");
+        assertFalse(playing.tipsButton.isEnabled());
+        // After a turn without a move, the tips work again on a free lead.
+        turn(playing, "", "S-11 F-11 L-11 K-4 L-4 S-6");
+        assertTrue(playing.tipsButton.isEnabled());
+    }
+
+    /** The five-card kinds set, in the order the table's label and the bots' answer read them. */
+    private static String kinds(Playing playing) {
+        return ((playing.flagZ ? "straight " : "") + (playing.flagB ? "four " : "") + (playing.flagC ? "flush " : "")
+                + (playing.flagA ? "straight-flush " : "") + (playing.flagD ? "full-house" : "")).trim();
+    }
+
+    @Test
+    public void aFiveCardPlayCarriesTheOneKindItIs() throws Exception {
+        Playing playing = dealt();
+        // The straight flush is also found as a straight (with L-7 swapped for K-7) and as a flush.
+        String hand = "K-5 K-6 K-7 K-8 K-9 L-7 S-11 F-11 L-11 S-4 F-4";
+        // Led card by card: the straight flush alone.
+        turn(playing, "", hand);
+        pick(playing, "K-5 K-6 K-7 K-8 K-9");
+        assertEquals("straight-flush", kinds(playing));
+        // Led by the tips: the straight flush, then the full house, each alone.
+        turn(playing, "", hand);
+        tap(playing, R.id.playingbtntips);
+        assertEquals(5, playing.selectedCards.size());
+        assertEquals("straight-flush", kinds(playing));
+        tap(playing, R.id.playingbtntips);
+        assertEquals("full-house", kinds(playing));
+        // Onto a bot's flush: five cards of no kind leave the table's kind for the bots; tapped or tipped, a hand is its own kind.
+        playing.resetSelection();
+        playing.flagC = true;
+        playing.showHandType(2);
+        turn(playing, "S-8 S-7 S-5 S-4 S-3", hand);
+        pick(playing, "K-6 K-7 K-8 K-9 L-7");
+        assertEquals("flush", kinds(playing));
+        pick(playing, "L-7 K-5");
+        assertEquals("straight-flush", kinds(playing));
+        assertTrue(playing.playButton.isEnabled());
+        tap(playing, R.id.playingbtntips);
+        assertEquals("full-house", kinds(playing));
+        // Onto a bot's straight, the tips come to the straight flush as its own kind.
+        playing.resetSelection();
+        playing.flagZ = true;
+        playing.showHandType(1);
+        turn(playing, "S-8 F-7 L-6 S-5 F-4", hand);
+        ArrayList<Card> flush = new ArrayList<>();
+        for (String key : "K-5 K-6 K-7 K-8 K-9".split(" ")) {
+            flush.add(Playing.parseCard(key));
+        }
+        for (int i = 0; i < 6 && !playing.selectedCards.containsAll(flush); i++) {
+            tap(playing, R.id.playingbtntips);
+        }
+        assertEquals("straight-flush", kinds(playing));
     }
 }
