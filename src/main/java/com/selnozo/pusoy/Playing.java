@@ -6614,6 +6614,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// Flush selections are sorted with mode 0. Straight, straight flush and four-of-a-kind
 			// use mode 2, and full house is not sorted at all.
 			Collections.sort( this.selectedCards, new CardComparator( 0 ) );
+			// A flush in a run is played as the straight flush it is.
+			if ( this.isStraightFlush( this.selectedCards ) ) {
+				this.flagC = false;
+				this.flagA = true;
+			}
 			this.enableSubmitButton();
 		}
 
@@ -6753,6 +6758,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			}
 			System.setProperty( "java.util.Arrays.useLegacyMergeSort", "true" );
 			Collections.sort( this.selectedCards, new CardComparator( 2 ) );
+			// A straight of one suit is played as the straight flush it is.
+			if ( this.isStraightFlush( this.selectedCards ) ) {
+				this.flagZ = false;
+				this.flagA = true;
+			}
 			this.enableSubmitButton();
 		}
 	}
@@ -7552,6 +7562,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		}
 
 
+	}
+
+	/** True when the cards are one of the straight flushes found in the hand. */
+	public final boolean isStraightFlush(ArrayList<Card> cards) {
+		for (ArrayList<Card> group : straightFlushGroups) {
+			if (cards.size() == group.size() && cards.containsAll(group)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**

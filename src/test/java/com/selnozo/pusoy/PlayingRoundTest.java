@@ -297,6 +297,18 @@ public class PlayingRoundTest {
         assertEquals("straight-flush", kinds(playing));
         tap(playing, R.id.playingbtntips);
         assertEquals("full-house", kinds(playing));
+        // Picked by the straight or the flush button: the straight flush alone.
+        ArrayList<Card> straightFlush = new ArrayList<>();
+        for (String key : "K-5 K-6 K-7 K-8 K-9".split(" ")) {
+            straightFlush.add(Playing.parseCard(key));
+        }
+        for (int button : new int[] {R.id.playingbtnstraight, R.id.playingbtnflush}) {
+            turn(playing, "", hand);
+            for (int i = 0; i < 6 && !playing.selectedCards.containsAll(straightFlush); i++) {
+                tap(playing, button);
+            }
+            assertEquals("straight-flush", kinds(playing));
+        }
         // Onto a bot's flush: five cards of no kind leave the table's kind for the bots; tapped or tipped, a hand is its own kind.
         playing.resetSelection();
         playing.flagC = true;
@@ -314,11 +326,7 @@ public class PlayingRoundTest {
         playing.flagZ = true;
         playing.showHandType(1);
         turn(playing, "S-8 F-7 L-6 S-5 F-4", hand);
-        ArrayList<Card> flush = new ArrayList<>();
-        for (String key : "K-5 K-6 K-7 K-8 K-9".split(" ")) {
-            flush.add(Playing.parseCard(key));
-        }
-        for (int i = 0; i < 6 && !playing.selectedCards.containsAll(flush); i++) {
+        for (int i = 0; i < 6 && !playing.selectedCards.containsAll(straightFlush); i++) {
             tap(playing, R.id.playingbtntips);
         }
         assertEquals("straight-flush", kinds(playing));
