@@ -1538,8 +1538,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } else if (Preference.prefs.getBoolean("StraightFlush", false)) {
-                    // Here the table cards go straight to findHigherStraightFlushes, and the combo
-                    // bar's visibility is left as it was.
+                    // Here the table cards go straight to findHigherCombos, which hides the combo bar
+                    // and shows it again only for a straight flush that beats them.
                     findHigherCombos(lastPlayedCards);
                     if (straightFlushGroups.size() > 0) {
                         for (int i = 0; i < straightFlushGroups.size(); i++) {
@@ -1902,10 +1902,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            // For ranks 3 to 14, the layout and button are shown whatever showButton is.
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -1929,9 +1930,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) { 
@@ -1955,9 +1958,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -1981,9 +1986,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2007,9 +2014,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2033,9 +2042,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2059,9 +2070,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2085,9 +2098,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2112,9 +2127,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2138,9 +2155,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2164,9 +2183,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2190,9 +2211,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            actionLayout2.bringToFront();
-            actionLayout2.setVisibility(View.VISIBLE);
-            actionButtonC.setVisibility(View.VISIBLE);
+            if (showButton) {
+                actionLayout2.bringToFront();
+                actionLayout2.setVisibility(View.VISIBLE);
+                actionButtonC.setVisibility(View.VISIBLE);
+            }
         }
 
         for (int s = 0; s < handList.size(); s++) {
@@ -2217,7 +2240,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
             }
 
-            // Only the rank 2 block makes the display depend on showButton.
+            // As for every rank, the display depends on showButton.
             if (showButton) {
                 actionLayout2.bringToFront();
                 actionLayout2.setVisibility(View.VISIBLE);
@@ -3957,6 +3980,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     groupToRemove.addAll((Collection)higherCombos.get(i));
                     this.straightFlushGroups.add(groupToRemove);
                 }
+                // The group is compared once, not once per card.
+                break;
             }
         }
 
@@ -4834,7 +4859,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     public final void enableButton(int index) {
         ImageView[] images = this.buttonImages;
-        images[index].setColorFilter(dimColor);
+        images[index].clearColorFilter();
         images[index].setEnabled(true);
         images[index].setClickable(true);
     }
@@ -4877,7 +4902,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			leftMarkerParams.topMargin = this.markerTopY;
 			this.avatarImageO.setLayoutParams(leftMarkerParams);
 			FrameLayout.LayoutParams rightCardParams = new FrameLayout.LayoutParams(cardW, cardH);
-			rightCardParams.leftMargin = gameConfig.screenHeight;
+			// Mirrors the left card about the vertical centre line: 1280 - 486 - 130 = 664.
+			rightCardParams.leftMargin = gameConfig.screenHeight - leftCardX - cardW;
 			rightCardParams.topMargin = sideCardY;
 			this.avatarImageK.setLayoutParams(rightCardParams);
 			// At the design size this is 1180 - 80 / 1.5 = 1126.67, truncated to 1126, which
@@ -4932,9 +4958,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			}
 			this.baseX = gameConfig.screenHeight / 2 - halfCardW;
 			this.baseY = gameConfig.screenWidth / 2 - (cardH / 2);
-			// At 720 by 154 this gives 283 + 77 = 360, so the card's top edge sits on the vertical
-			// centre line.
-			this.baseY = (gameConfig.screenWidth - cardH) / 2 + cardH - cardH / 2;
+			// At 720 by 154 this gives 283, so the card is centred on the vertical centre line.
+			this.baseY = (gameConfig.screenWidth - cardH) / 2;
 	        FrameLayout.LayoutParams centerParams = new FrameLayout.LayoutParams(cardW, cardH);
 	        centerParams.leftMargin = this.baseX;
 	        centerParams.topMargin = this.baseY;
@@ -6778,10 +6803,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         analyzer = new HandRanker();
         // The busy flag is raised before any game setup runs.
         gameConfig.isBusy = true;
-        // The handler is static, so it outlives this activity. A later onCreate keeps the existing
-        // handler and the MessageDispatcher that was built with the earlier instance.
-        if (uiHandler == null)
-            uiHandler = new Handler(new MessageDispatcher(1, this));
+        // The handler is static, so it outlives this activity. Each onCreate gives it a
+        // MessageDispatcher built with this instance.
+        uiHandler = new Handler(new MessageDispatcher(1, this));
 
         // A failure in prepareBundle is only logged. Setup continues with whatever state
         // GameHelper already holds.

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.state.Card;
@@ -226,6 +227,20 @@ public class PlayingRoundTest {
         assertTrue(playing.playButton.isEnabled());
     }
 
+    @Test
+    public void theTableLaysItsCardsOnScreenAndASecondTableTakesTheMessages() throws Exception {
+        Playing first = dealt();
+        FrameLayout.LayoutParams right = (FrameLayout.LayoutParams) first.avatarImageK.getLayoutParams();
+        assertTrue(right.leftMargin + right.width <= Playing.gameConfig.screenHeight);
+        FrameLayout.LayoutParams centre = (FrameLayout.LayoutParams) first.cardImageQ.getLayoutParams();
+        assertEquals(Playing.gameConfig.screenWidth / 2, centre.topMargin + centre.height / 2, 1);
+        Playing second = Robolectric.buildActivity(Playing.class, first.getIntent()).setup().get();
+        second.exitGame();
+        idle(200);
+        assertTrue(second.isFinishing());
+        assertFalse(first.isFinishing());
+    }
+
     /** Puts the cards on the table and in the player's hand, then starts the player's turn. */
     private static void turn(Playing playing, String table, String hand) {
         playing.selectedCards3.clear();
@@ -330,5 +345,18 @@ public class PlayingRoundTest {
             tap(playing, R.id.playingbtntips);
         }
         assertEquals("straight-flush", kinds(playing));
+        // Onto a bot's straight flush, a higher one is offered once; with none higher, play stays off.
+        playing.resetSelection();
+        playing.flagA = true;
+        playing.showHandType(5);
+        turn(playing, "S-7 S-6 S-5 S-4 S-3", hand);
+        assertEquals(1, playing.straightFlushGroups.size());
+        assertTrue(playing.tipsButton.isEnabled());
+        turn(playing, "S-13 S-12 S-11 S-10 S-9", hand);
+        assertFalse(playing.tipsButton.isEnabled());
+        // Splitting the hands at a deal's end, a four of a kind included, leaves the combo bar hidden.
+        turn(playing, "", "S-7 F-7 K-7 L-7 S-9 F-3");
+        playing.distributeHands();
+        assertEquals(View.GONE, playing.comboLayout.getVisibility());
     }
 }
