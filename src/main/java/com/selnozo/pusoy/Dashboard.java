@@ -161,8 +161,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
      * one failing view does not stop the walk. A null group returns at once.
      */
     public static void releaseViews(ViewGroup viewGroup) {
-        // Only clears the views while the device has been up for less than eight seconds
-        if (SystemClock.elapsedRealtime() > 8000L) return;
         if (viewGroup == null) return;
         for (int i = viewGroup.getChildCount() - 1; i >= 0; i--) {
             View child = viewGroup.getChildAt(i);
@@ -595,9 +593,8 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         } else if (view == leaderboardButton) {
 
             soundManager.playButtonPress();
-            // Precondition: googleAccount must already be set whenever this lookup is non-null,
-            // otherwise the NullPointerException below is thrown from the click handler.
-            if (m_2.b(this).a() != null) {
+            // Only an account signed in with the games scopes opens the leaderboard.
+            if (googleAccount != null) {
                 Log.d(TAG, "getting leaderboard client");
                 GoogleSignInAccount account = googleAccount;
                 if (account == null) {
@@ -769,10 +766,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             pendingSignIn.t0(new x_2(pendingSignIn, taskSource, resultConverter));
             taskSource.a.k(this, new GoogleSignInCallbacks(this));
         }
-        // Submits the current chip count as the score on every create. If the lookup returns an
-        // account while googleAccount is still null, this throws rather than skipping the submit;
-        // on the silent sign-in path googleAccount is not assigned in this method.
-        if (m_2.b(this).a() != null) {
+        // Submits the current chip count as the score on every create, once an account signed in
+        // with the games scopes is known; on the silent sign-in path it is not known yet.
+        if (googleAccount != null) {
             GoogleSignInAccount account = googleAccount;
             if (account == null) {
                 throw new NullPointerException("GoogleSignInAccount must not be null");
@@ -798,29 +794,30 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             Preference.setDiamonds(0);
 
         Calendar c = Calendar.getInstance();
-        // Only the day of month (1–31) is kept, not a full date.
-        sessionState.count = c.get(Calendar.DAY_OF_MONTH);
+        // The date as year * 1000 + day of year, so later dates compare greater across months and
+        // years.
+        sessionState.count = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
         c.get(Calendar.DAY_OF_YEAR);
         int todaysDate = sessionState.count;
         Preference.prefs.edit()
                 .putInt("DATE", todaysDate).apply();
-        // Runs once per install. ADSCOUNTER stores the day of month three days ahead, and SHOWAD
-        // starts false. A first launch on the 10th stores 13.
+        // Runs once per install. ADSCOUNTER stores the date three days ahead in the same form, and
+        // SHOWAD starts false. A first launch on 30 December 2024 stores 2025002 (2 January).
         if (Preference.prefs.getInt("FIRST_TIME", 0) == 0) {
             Preference.prefs.edit()
                     .putInt("FIRST_TIME", 1).apply();
 
             c.add(Calendar.DATE, 3);
 
-            int adsDate = c.get(Calendar.DAY_OF_MONTH);
+            int adsDate = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
             Preference.prefs.edit()
                     .putInt("ADSCOUNTER", adsDate).apply();
             PrefsHelper.saveBoolean(Preference.prefs,
                     "SHOWAD", false);
 
         }
-        // SHOWAD turns true once today's day of month exceeds ADSCOUNTER, for example from the
-        // 14th in the case above. Nothing here sets it back to false.
+        // SHOWAD turns true once today's date is past ADSCOUNTER, for example from 3 January in the
+        // case above. Nothing here sets it back to false.
         if (Preference.prefs.getInt("DATE", 0) > Preference.prefs
                 .getInt("ADSCOUNTER", 0)) {
             PrefsHelper.saveBoolean(Preference.prefs,

@@ -80,7 +80,7 @@ public class MiniGames extends BaseActivity implements View.OnClickListener {
 			i = new Intent(getApplicationContext(),ScratchCard.class);
 		} else if (v == closeButton) {
 			soundPlayer.playButtonPress();
-			scratchCardButton.startAnimation(clickAnimation);
+			closeButton.startAnimation(clickAnimation);
 			gameData.prepareBundle();
 			finish();
 		} else if (v == diamondStoreButton ) {

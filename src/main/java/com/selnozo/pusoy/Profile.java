@@ -192,7 +192,6 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 							}
 							if (dialogShown) {
 								dialog.dismiss();
-								dialogShown=false;
 							}
 						});
 
@@ -213,7 +212,6 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 							}
 							if (dialogShown) {
 								dialog.dismiss();
-								dialogShown=false;
 							}
 						});
 
@@ -263,18 +261,15 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 				}
 				break;
 			case 1:
-				try {
-					// The chosen content is copied into pickedFile in 1024-byte chunks so the crop
-					// screen gets a file path. Any failure skips the crop.
-					InputStream io = getContentResolver().openInputStream(Objects.requireNonNull(v.getData()));
-					FileOutputStream out = new FileOutputStream(pickedFile);
+				// The chosen content is copied into pickedFile in 1024-byte chunks so the crop
+				// screen gets a file path. Any failure skips the crop.
+				try (InputStream io = getContentResolver().openInputStream(Objects.requireNonNull(v.getData()));
+						FileOutputStream out = new FileOutputStream(pickedFile)) {
 					byte[] b = new byte[1024];
 					int read;
 					while ((read = io.read(b)) != -1) {
 						out.write(b, 0, read);
 					}
-					out.close();
-					io.close();
 					startCrop();
 				} catch (Exception e) { e.printStackTrace();
 				}
@@ -349,9 +344,6 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		} else {
 			editAvatarButton.setVisibility(android.view.View.INVISIBLE);
 		}
-		if (watchMode) {
-			throw new NullPointerException();
-		}
 		closeButton.setOnClickListener(this);
 
 		nameEditText.setOnEditorActionListener((v, actionId, event) -> {
@@ -404,11 +396,11 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 			editAvatarButton.setVisibility(android.view.View.INVISIBLE);
 		}
 
-		// The temporary image files go to external storage when it is mounted, otherwise to the
-		// app's files directory.
+		// The temporary image files go to the app's folder on external storage when it is mounted,
+		// which needs no permission, otherwise to the app's files directory.
 		if ("mounted".equals(android.os.Environment.getExternalStorageState())) {
-			file = new File(android.os.Environment.getExternalStorageDirectory(), "temp_photo.jpg");
-			pickedFile = new File(android.os.Environment.getExternalStorageDirectory(), "temp_photo1.jpg");
+			file = new File(getExternalFilesDir(null), "temp_photo.jpg");
+			pickedFile = new File(getExternalFilesDir(null), "temp_photo1.jpg");
 		} else {
 			file = new File(getFilesDir(), "temp_photo.jpg");
 			pickedFile = new File(getFilesDir(), "temp_photo1.jpg");

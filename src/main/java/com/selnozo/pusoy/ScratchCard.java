@@ -155,9 +155,8 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
 
         binding = ScratchcardBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        binding.scratchcoinstore.setText(String.format("%s", com.utils.Preference.getCoins()));
-        // The label above was already set from the unclamped balance.
         if(com.utils.Preference.getCoins() < 0) com.utils.Preference.setCoins(0);
+        binding.scratchcoinstore.setText(String.format("%s", com.utils.Preference.getCoins()));
         binding.close.setOnClickListener(this);
         binding.scratchcardbtn1.setOnClickListener(this);
         payCoinText = findViewById(R.id.paycoin);

@@ -171,6 +171,7 @@ public class ScratchWon extends BaseActivity implements
             // Throws NumberFormatException unless rewardText is an integer string, so any numeric
             // reward must arrive as plain digits.
             scratchCoins = Integer.parseInt(rewardText);
+            ((Button) binding.v).setClickable(false);
             ((ImageView) binding.u).setClickable(false);
             ((ImageView) binding.u).setAlpha(0.5f);
             // The stored total is updated before the animation runs, so it is already saved if the

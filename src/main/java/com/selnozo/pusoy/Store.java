@@ -454,10 +454,10 @@ public class Store extends BaseActivity implements View.OnClickListener {
     @Override
     public final void finish() {
         super.finish();
-        // Unbinding happens only when the service connected, the connection exists and the bind
-        // succeeded. Clearing the fields afterwards means a second pass skips the unbind, since
-        // unbinding twice throws IllegalArgumentException.
-        if (billingService != null && billingConnection != null && isBound) {
+        // Unbinding happens when the connection exists and the bind succeeded, whether or not the
+        // service has connected yet. Clearing the fields afterwards means a second pass skips the
+        // unbind, since unbinding twice throws IllegalArgumentException.
+        if (billingConnection != null && isBound) {
             unbindService(billingConnection);
         }
         if (billingHelper != null) {
@@ -474,7 +474,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
         try {
             // This runs the same cleanup as finish, so the finish call below finds the fields null
             // and does not unbind again.
-            if (billingService != null && billingConnection != null && isBound) {
+            if (billingConnection != null && isBound) {
                 unbindService(billingConnection);
             }
             if (billingHelper != null) {

@@ -519,7 +519,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onDestroy() {
-
+        handler = null;
         super.onDestroy();
     }
 

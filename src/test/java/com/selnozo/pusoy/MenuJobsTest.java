@@ -116,6 +116,12 @@ public class MenuJobsTest {
         Activity won = Host.next(scratchCard);
         assertTrue(Host.texts(won).contains("Congratulations"));
         Host.tap(won, R.id.coincollectbtn);
+        // A second touch on Collect while the coins still fly adds nothing.
+        View collect = won.findViewById(R.id.coincollectbtn);
+        long t = SystemClock.uptimeMillis();
+        collect.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        collect.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        Host.idle(100);
         assertEquals(100000 + Integer.parseInt(card.getText().toString()), Preference.getChips());
         Host.idle(2000);
         assertTrue(won.isFinishing());
@@ -181,6 +187,12 @@ public class MenuJobsTest {
         Host.tap(profile, R.id.saveeditusername);
         assertEquals("Jose Rizal Mercado", Preference.getUserName());
         assertEquals(View.VISIBLE, box.getVisibility());
+    }
+
+    @Test
+    public void profileShowsInWatchMode() {
+        Profile profile = (Profile) Host.open(new Intent(Host.app(), Profile.class).putExtra("watchMode", true));
+        assertEquals(Preference.getUserName(), Host.text(profile, R.id.profileusername));
     }
 
     @Test
