@@ -27,8 +27,8 @@ public final class ConvertClickListener implements View.OnClickListener {
                 // it.
                 long inputValue = Long.parseLong(activity.chipsInput.getText().toString().trim());
                 Log.e("ConvertChipsToDiamond", "onClick: " + inputValue + " ::: " + Preference.getAppDataCoins());
-                // The comparison is strict, so converting the whole balance is refused.
-                if (inputValue < Preference.getAppDataCoins()) {
+                // Converting the whole balance is allowed.
+                if (inputValue <= Preference.getAppDataCoins()) {
                     Preference.setAppDataCoins(Preference.getAppDataCoins() - inputValue);
                     // Integer division: 2500 chips give 2 diamonds, yet all 2500 are deducted.
                     long convertedCoins = inputValue / 1000;

@@ -53,6 +53,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         // Called when fullscreen content failed to show.
         Log.d("TAG", "Interstitial Admob The ad failed to show.");
         Dashboard.interstitialAd = null;
+        // Preload and go on as after a dismissal.
+        onAdDismissedFullScreenContent();
     }
 
     @Override

@@ -94,6 +94,11 @@ public final class Card implements Comparable, Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return getKey().hashCode();
+    }
+
     /**
      * Rank 2 becomes 15, placing it above 14 in this ordering.
      */

@@ -225,17 +225,17 @@ public final class GameHelper {
                 if (!dialogCopy.isShowing()) {
                     try {
                         if (dialogCopy.getWindow() != null) {
-                            // The activity's system UI visibility is copied onto the dialog's
-                            // decor view before show(), so both windows use the same bar state.
-                            // The non-focusable flag is set and cleared before show() is called.
+                            // The dialog is shown non-focusable, so the bars stay hidden; the
+                            // activity's system UI visibility is then copied onto the dialog's
+                            // decor view and the flag is cleared.
                             dialogCopy.getWindow().setFlags(
                                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                            dialogCopy.show();
                             dialogCopy.getWindow().getDecorView().setSystemUiVisibility(
                                     activity.getWindow().getDecorView().getSystemUiVisibility());
                             dialogCopy.getWindow().clearFlags(
                                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                            dialogCopy.show();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -248,7 +248,7 @@ public final class GameHelper {
     }
 
     /** Compress bitmap into base64 thumbnail */
-    public static void compressBitmap(Bitmap src) {
+    public static String compressBitmap(Bitmap src) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         src.compress(Bitmap.CompressFormat.PNG, 90, stream);
         byte[] rawBytes = stream.toByteArray();
@@ -273,6 +273,7 @@ public final class GameHelper {
             // breaks.
             b64Encoded = Base64.encodeToString(decodedBytes, android.util.Base64.NO_WRAP);
         }
+        return b64Encoded;
     }
 
     /** Starts the button press animation on the view */
@@ -284,6 +285,9 @@ public final class GameHelper {
             // Pivot type 1 is Animation.RELATIVE_TO_SELF, so 0.5/0.5 scales around the view's
             // centre.
             ScaleAnimation scale = new ScaleAnimation(1.0F, 0.8F, 1.0F, 0.8F, 1, 0.5F, 1, 0.5F);
+            buttonAnimation.addAnimation(alpha);
+            buttonAnimation.addAnimation(scale);
+            buttonAnimation.setDuration(100);
         }
         v.startAnimation(buttonAnimation);
     }

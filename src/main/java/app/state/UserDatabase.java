@@ -26,18 +26,18 @@ public final class UserDatabase extends SQLiteOpenHelper {
 
     /**
      * Scans every row and matches column 1 (user_id) against uid. Column indexes follow the
-     * onCreate order: 0 id, 1 user_id, through 7 user_big_won.
+     * onCreate order: 0 id, 1 user_id, through 7 user_big_won. Returns the matched values, empty
+     * when no row matches.
      */
-    public final void loadUser(String uid) {
+    public final HashMap<String, String> loadUser(String uid) {
         HashMap<String, String> payload = new HashMap<>();
 
         SQLiteDatabase db = getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM User", null);
         if (cursor.moveToFirst()) {
             do {
-                // A row with a NULL user_id makes getString(1) return null, and this call then
-                // throws.
-                if (cursor.getString(1).equals(uid)) {
+                // A row with a NULL user_id does not match.
+                if (uid.equals(cursor.getString(1))) {
                     // If several rows match, later ones overwrite earlier values in payload.
                     payload.put("_id", cursor.getString(1));
                     payload.put("name", cursor.getString(2));
@@ -50,6 +50,8 @@ public final class UserDatabase extends SQLiteOpenHelper {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        return payload;
     }
 
     @Override

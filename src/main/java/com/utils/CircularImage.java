@@ -55,6 +55,7 @@ public class CircularImage extends AppCompatImageView {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, borderPaint);
                 borderPaint.setShadowLayer(4.0f, 0.0f, 2.0f, Color.BLACK);
             }
+            a.recycle();
         } catch (OutOfMemoryError e) {
         }
     }

@@ -251,14 +251,15 @@ public class Preference extends BaseApplication {
                     }
                 }
             }
-            // If the context is not an Activity, check if the dialog is showing and show it if necessary
+            // If the context is not an Activity, check if the dialog is showing and show it if necessary;
+            // focusability is restored before the bar copy, whose cast fails without a BaseActivity
             else {
                 if (!dialog.isShowing()) {
                     try {
                         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                         dialog.show();  // Show the dialog
-                        dialog.getWindow().getDecorView().setSystemUiVisibility(((BaseActivity) context).getWindow().getDecorView().getSystemUiVisibility());
                         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+                        dialog.getWindow().getDecorView().setSystemUiVisibility(((BaseActivity) context).getWindow().getDecorView().getSystemUiVisibility());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

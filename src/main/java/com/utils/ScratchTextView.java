@@ -320,10 +320,10 @@ public class ScratchTextView extends AppCompatTextView {
     @Override
     public final void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Every size change allocates a new mask and covers the text again, discarding scratch
-        // progress. A width or height of 0 makes Bitmap.createBitmap throw.
+        // progress. A width or height of 0 gets a mask of at least 1 pixel.
         super.onSizeChanged(w, h, oldw, oldh);
         // Create a new bitmap for scratching effects that matches the view size
-        scratchBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        scratchBitmap = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         // Create a canvas for the scratchBitmap
         scratchCanvas = new Canvas(scratchBitmap);
 

@@ -22,6 +22,8 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.EditText;
 
 import com.android.vending.billing.StandInBillingService;
@@ -76,6 +78,12 @@ public class MenuJobsTest {
         Spinner spinner = (Spinner) Host.follow(Host.follow(Host.launch(), R.id.minigamesbtn), R.id.spinnerbtn);
         Host.tap(spinner, R.id.watch_now);
         assertEquals(8, Preference.getDiamonds());
+        Animation press = spinner.gameHelper.buttonAnimation;
+        press.initialize(100, 100, 100, 100);
+        press.setStartTime(0);
+        Transformation midway = new Transformation();
+        press.getTransformation(press.getDuration() / 2, midway);
+        assertTrue(midway.getAlpha() < 1);
         Host.idle(8000);
         Host.tap(spinner, R.id.watchnow);
         Host.idle(2000);
@@ -134,10 +142,15 @@ public class MenuJobsTest {
         assertEquals(12, Preference.getDiamonds());
         assertTrue(Host.texts(Host.dialog()).contains("Successfully Converted 2 Diamond."));
         Host.dialog().dismiss();
-        diamonds.setText("98");
+        diamonds.setText("99");
         Host.tap(convert, R.id.Convert);
         assertEquals(98000, Preference.getChips());
         assertTrue(Host.texts(Host.dialog()).contains("You don't have enough chips..!"));
+        Host.dialog().dismiss();
+        diamonds.setText("98");
+        Host.tap(convert, R.id.Convert);
+        assertEquals(0, Preference.getChips());
+        assertEquals(110, Preference.getDiamonds());
     }
 
     @Test
