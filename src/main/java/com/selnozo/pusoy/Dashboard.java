@@ -597,9 +597,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             if (googleAccount != null) {
                 Log.d(TAG, "getting leaderboard client");
                 GoogleSignInAccount account = googleAccount;
-                if (account == null) {
-                    throw new NullPointerException("GoogleSignInAccount must not be null");
-                }
                 w3.c_2 gamesOptionsBuilder = new w3.c_2(0);
                 gamesOptionsBuilder.e = account;
                 gamesOptionsBuilder.c = 1052947;
@@ -770,9 +767,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         // with the games scopes is known; on the silent sign-in path it is not known yet.
         if (googleAccount != null) {
             GoogleSignInAccount account = googleAccount;
-            if (account == null) {
-                throw new NullPointerException("GoogleSignInAccount must not be null");
-            }
             w3.c_2 gamesOptionsBuilder = new w3.c_2(0);
             gamesOptionsBuilder.e = account;
             gamesOptionsBuilder.c = 1052947;
