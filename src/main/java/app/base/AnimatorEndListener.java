@@ -55,8 +55,8 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 Spinner spinnerActivity = (Spinner) this.target;
                 if (spinnerActivity.isSpinning) {
                     Log.e("1", "pay");
-                    spinnerActivity.watchNowButton.setClickable(false);
-                    spinnerActivity.watchNowButton.setVisibility(4);
+                    spinnerActivity.spinButton.setClickable(false);
+                    spinnerActivity.spinButton.setVisibility(4);
                     Preference.setCoins(Preference.getCoins() - 2);
                     spinnerActivity.coinBalanceText.setText(String.format("%s", Preference.getCoins()));
                     return;

@@ -25,14 +25,14 @@ public final class SpinnerAnimationListener implements Animation.AnimationListen
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        spinner.watchNow.setVisibility(0);
+        spinner.collectButton.setVisibility(0);
         spinner.coinBalanceText.setVisibility(4);
         spinner.rewardText.setVisibility(0);
-        spinner.watchVideoText.setVisibility(0);
+        spinner.wonText.setVisibility(0);
         // Shows the total app-data coin balance, not only the amount just won.
         spinner.rewardText.setText(Preference.formatCount(Preference.getAppDataCoins()));
         spinner.diamondIcon.setVisibility(4);
-        spinner.watchNowButton.setVisibility(4);
+        spinner.spinButton.setVisibility(4);
         spinner.spinnerText.setVisibility(4);
         spinner.coinAmountText.setVisibility(4);
         spinner.closeButton.setEnabled(true);

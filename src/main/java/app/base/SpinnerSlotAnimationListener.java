@@ -71,15 +71,15 @@ public final class SpinnerSlotAnimationListener implements Animation.AnimationLi
                     currentView.clearAnimation();
                 }
             }
-            spinner.watchNowButton.setEnabled(true);
-            spinner.watchNowButton.setClickable(true);
+            spinner.spinButton.setEnabled(true);
+            spinner.spinButton.setClickable(true);
             spinner.closeButton.setEnabled(true);
-            spinner.watchNow.setVisibility(4);
+            spinner.collectButton.setVisibility(4);
             spinner.diamondIcon.setVisibility(0);
             spinner.rewardText.setVisibility(4);
-            spinner.watchVideoText.setVisibility(4);
+            spinner.wonText.setVisibility(4);
             spinner.coinBalanceText.setVisibility(0);
-            spinner.watchNowButton.setVisibility(0);
+            spinner.spinButton.setVisibility(0);
             spinner.spinnerText.setVisibility(0);
             spinner.coinAmountText.setVisibility(0);
             // The balance text goes back to getCoins, where slot 5 had shown app-data coins.

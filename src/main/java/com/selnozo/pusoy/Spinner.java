@@ -26,11 +26,11 @@ import widget.SizedLayoutParams;
 
 public class Spinner extends BaseActivity implements View.OnClickListener {
     public static final Handler handler = new Handler();
-    public TextView watchNow;
+    public TextView collectButton;
     public TextView rewardText;
     public TextView coinBalanceText;
-    public TextView watchVideoText;
-    public TextView watchNowButton;
+    public TextView wonText;
+    public TextView spinButton;
     public TextView closeButton;
     public TextView payCoinText;
     public TextView spinnerText;
@@ -39,7 +39,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
     public ImageView spinnerImage;
     public ConstraintLayout chipsLayout;
     public ImageView diamondIcon;
-    public SessionState helper;
+    public SessionState sessionState;
     public SoundManager soundPlayer;
     public final GameHelper gameHelper = GameHelper.getInstance();
     public int selectedSlice = 0;
@@ -61,8 +61,8 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (view == watchNowButton) {
-            watchNowButton.startAnimation(Dashboard.clickAnimation);
+        if (view == spinButton) {
+            spinButton.startAnimation(Dashboard.clickAnimation);
             // A spin needs at least one coin; otherwise the out-of-diamonds popup is shown.
             if (Preference.getCoins() > 0) {
                 gameHelper.playAnimation(view);
@@ -70,26 +70,26 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
                 // Both buttons are disabled before the delayed step so a second tap cannot start
                 // another spin or close mid-spin.
                 isSpinning = true;
-                watchNowButton.setClickable(false);
+                spinButton.setClickable(false);
                 // Slides payCoinText 200 px down over 1000 ms.
-                cutamountamin(payCoinText);
+                animatePayment(payCoinText);
                 // Each array receives the view's on-screen x at index 0 and y at index 1.
                 coinBalanceText.getLocationOnScreen(coinsLocation);
                 chipsView.getLocationOnScreen(chipsLocation);
-                watchNowButton.setEnabled(false);
+                spinButton.setEnabled(false);
                 closeButton.setEnabled(false);
                 handler.postDelayed(new k_2(18, this), 500);
             } else {
                 gameHelper.showPopup(this, getApplicationContext().getResources().getString(R.string.outofdiamondstitle), getApplicationContext().getResources().getString(R.string.outofdiamondsdesc), getApplicationContext().getResources().getString(R.string.outofdiamondsbuy));
             }
-        } else if (view == watchNow) {
-            watchNow.startAnimation(Dashboard.clickAnimation);
+        } else if (view == collectButton) {
+            collectButton.startAnimation(Dashboard.clickAnimation);
             gameHelper.playAnimation(view);
             soundPlayer.playButtonPress();
             // Captured at click time, so each coin listener keeps this value even if selectedSlice
             // changes later.
             int result = selectedSlice;
-            helper.getClass();
+            sessionState.getClass();
             int coinWidth = 50;
             int coinHeight = 50;
             // One 50x50 px params object is shared by all ten coins, so they all start stacked at
@@ -131,18 +131,18 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         setTheme(R.style.AppFullScreenTheme);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spinner);
-        helper = SessionState.getInstance();
+        sessionState = SessionState.getInstance();
         new cq1(getAssets());
         soundPlayer = SoundManager.getInstance();
         coinBalanceText = findViewById(R.id.btn_chips);
         rewardText = findViewById(R.id.chipsbtn1);
-        watchNowButton = findViewById(R.id.watch_now);
-        watchNowButton.setVisibility(View.VISIBLE);
+        spinButton = findViewById(R.id.watch_now);
+        spinButton.setVisibility(View.VISIBLE);
         payCoinText = findViewById(R.id.paycoin);
-        watchNow = findViewById(R.id.watchnow);
-        watchNow.setVisibility(View.INVISIBLE);
-        watchVideoText = findViewById(R.id.watchvideotxt);
-        watchVideoText.setVisibility(View.INVISIBLE);
+        collectButton = findViewById(R.id.watchnow);
+        collectButton.setVisibility(View.INVISIBLE);
+        wonText = findViewById(R.id.watchvideotxt);
+        wonText.setVisibility(View.INVISIBLE);
         diamondIcon = findViewById(R.id.diamondicon);
         diamondIcon.setVisibility(View.VISIBLE);
         spinnerText = findViewById(R.id.spinnertxt);
@@ -153,8 +153,8 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         chipsLayout = findViewById(R.id.chips_layout);
         closeButton = findViewById(R.id.btn_close);
         closeButton.setOnClickListener(this);
-        watchNowButton.setOnClickListener(this);
-        watchNow.setOnClickListener(this);
+        spinButton.setOnClickListener(this);
+        collectButton.setOnClickListener(this);
         for (int i = 0; i < 10; i++) {
             coinImages[i] = new ImageView(this);
             coinImages[i].setImageResource(R.drawable.coinicon);
@@ -170,12 +170,12 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         coinBalanceText.setText(Preference.formatCount(Preference.getCoins()));
     }
 
-    public void cutamountamin(final View button) {
-        button.setVisibility(View.VISIBLE);
-        ObjectAnimator animation = ObjectAnimator.ofFloat(button, "translationY", 200f);
+    public void animatePayment(final View payView) {
+        payView.setVisibility(View.VISIBLE);
+        ObjectAnimator animation = ObjectAnimator.ofFloat(payView, "translationY", 200f);
         animation.setDuration(1000);
         animation.start();
-        animation.addListener(new AnimatorEndListener(this, button, 1));
+        animation.addListener(new AnimatorEndListener(this, payView, 1));
     }
 
     @Override
