@@ -34,10 +34,10 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
     public final ImageView[] coverCards;
     public final ScratchTextView[] scratchCards;
     public TextView payCoinText;
-    public String lastMessage;
+    public String revealedText;
     public boolean awaitingReveal;
     public boolean roundStarted;
-    public final GameHelper dialogs;
+    public final GameHelper gameHelper;
     public ScratchcardBinding binding;
     public boolean canScratch;
 
@@ -96,12 +96,12 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
                 binding.scratchcardbtn1.setClickable(false);
                 // The pay button is already hidden and unclickable here, so one tap starts at most
                 // one round.
-                cutamountamin(payCoinText);
+                animatePayment(payCoinText);
             } else {
                 String title = getApplicationContext().getResources().getString(R.string.outofdiamondstitle);
                 String description = getApplicationContext().getResources().getString(R.string.outofdiamondsdesc);
                 String buyText = getApplicationContext().getResources().getString(R.string.outofdiamondsbuy);
-                dialogs.showPopup(ScratchCard.this, title, description, buyText);
+                gameHelper.showPopup(ScratchCard.this, title, description, buyText);
             }
         }
      
@@ -115,8 +115,8 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
     public void onRevealPercentChanged(ScratchTextView view, float percent) {
         if (percent >= 0.9f && roundStarted && !awaitingReveal) {
             awaitingReveal = true;
-            lastMessage = view.getText().toString();
-            startActivity(new Intent(this, ScratchWon.class).putExtra("getscratchcoins", lastMessage));
+            revealedText = view.getText().toString();
+            startActivity(new Intent(this, ScratchWon.class).putExtra("getscratchcoins", revealedText));
         }
     }
 
@@ -124,12 +124,12 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
      * Shows the view and slides it 200 px down over 1000 ms. The listener added after start
      * handles the end of the animation.
      */
-    public void cutamountamin(View eff){
-        eff.setVisibility(View.VISIBLE);
-        ObjectAnimator obAmin=ObjectAnimator.ofFloat(eff, "translationY", 200);
-        obAmin.setDuration(1000*1);
-        obAmin.start();
-        obAmin.addListener(new AnimatorEndListener(this, eff, 0));
+    public void animatePayment(View payView){
+        payView.setVisibility(View.VISIBLE);
+        ObjectAnimator animator=ObjectAnimator.ofFloat(payView, "translationY", 200);
+        animator.setDuration(1000);
+        animator.start();
+        animator.addListener(new AnimatorEndListener(this, payView, 0));
 
     }
 
@@ -140,12 +140,12 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
     public ScratchCard() {
         SessionState.getInstance();
         cardCount = 3;
-        coverCards = new ImageView[3];
-        scratchCards = new ScratchTextView[3];
-        lastMessage = "";
+        coverCards = new ImageView[cardCount];
+        scratchCards = new ScratchTextView[cardCount];
+        revealedText = "";
         awaitingReveal = false;
         roundStarted = false;
-        dialogs = GameHelper.getInstance();
+        gameHelper = GameHelper.getInstance();
         canScratch = true;
     }
     @Override
@@ -164,14 +164,13 @@ public class ScratchCard extends BaseActivity implements OnRevealListener, View.
         for (int i = 0; i < cardCount; i++) {
             // Views are looked up by name. The layout must define scratchcard1..N and
             // covercard1..N for N = cardCount, or setRevealListener below fails on a null view.
-            scratchCards[i] = (ScratchTextView) findViewById(getResources().getIdentifier("scratchcard" + (i + 1), "id", getPackageName()));
-            coverCards[i] = (ImageView) findViewById(getResources().getIdentifier("covercard" + (i + 1), "id", getPackageName()));
+            scratchCards[i] = findViewById(getResources().getIdentifier("scratchcard" + (i + 1), "id", getPackageName()));
+            coverCards[i] = findViewById(getResources().getIdentifier("covercard" + (i + 1), "id", getPackageName()));
             scratchCards[i].setRevealListener(this);
         }
 
         // The callback is bound to this activity, which is why finish clears the static handler.
-        Handler.Callback handleScratchBoxResult = new HandlerCallback(ScratchCard.this, 0);
-        uiHandler = new Handler(handleScratchBoxResult);
+        uiHandler = new Handler(new HandlerCallback(ScratchCard.this, 0));
 
     }
 
