@@ -117,8 +117,7 @@ public class ScratchWon extends BaseActivity implements
                                             // for the square coin size.
                                             coinSize = (int) getResources().getDimension(R.dimen._23sdp);
                                             for (int i = 0; i < coinCount; i++) {
-                                                ImageView image = new ImageView(this.getApplicationContext());
-                                                coinViews[i] = image;
+                                                coinViews[i] = new ImageView(this.getApplicationContext());
                                                 coinViews[i].setLayoutParams(new SizedLayoutParams(coinSize, coinSize));
                                                 coinViews[i].setImageResource(R.drawable.coinicon);
                                                 // Coins stay hidden until the collect animation
