@@ -963,10 +963,10 @@ public final class k_2 implements Runnable {
                 }
             case 17:
                 Privatetable privatetable = (Privatetable) this.u;
-                privatetable.messageLabel.setVisibility(0);
+                privatetable.titleLabel.setVisibility(0);
                 AnimationGroup animationGroup = new AnimationGroup();
                 BaseAnimation[] animations = new BaseAnimation[2];
-                TextView slideLabel = privatetable.messageLabel;
+                TextView slideLabel = privatetable.titleLabel;
                 // The slide starts above the rest position by h × 150 / 1280 px, for example 225
                 // px at h = 1920, and ends at 0.
                 float[] slideValues = {-((privatetable.gameData.screenHeight * 150) / 1280), 0.0f};
@@ -1000,7 +1000,7 @@ public final class k_2 implements Runnable {
                     }
                 }
                 animations[0] = slideAnimation;
-                TextView fadeLabel = privatetable.messageLabel;
+                TextView fadeLabel = privatetable.titleLabel;
                 float[] fadeValues = {0.0f, 0.65f, 1.0f};
                 PropertyAnimation fadeAnimation = new PropertyAnimation("alpha", fadeLabel);
                 ValueHolder[] fadeHolders = fadeAnimation.values;

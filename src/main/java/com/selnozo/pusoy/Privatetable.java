@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
@@ -45,7 +46,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 	public Privatetable() {
 	}
 
-	public TextView messageLabel;
+	public TextView titleLabel;
 
 	public ImageView closeButton;
 	public GridView tableList;
@@ -63,7 +64,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		soundPlayer =  SoundManager.getInstanceWithContext(getApplicationContext());
 
-		messageLabel = findViewById(R.id.title);
+		titleLabel = findViewById(R.id.title);
 		closeButton = findViewById(R.id.close);
 		tableList = findViewById(R.id.privatetablelist);
 
@@ -135,7 +136,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		privateTableActivity.lastEnterTime = SystemClock.elapsedRealtime();
-		long value = Preference.getAppDataCoins();
+		long balance = Preference.getAppDataCoins();
 		GameHelper gameData = privateTableActivity.gameData;
 		// Highest tier whose chip requirement the player covers five times over
 		long entryFee = 0L;
@@ -144,13 +145,13 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		// five fits the balance. Example: tiers 100, 500, 2000 with a balance of 3000 fail on
 		// 10000 and pass on 2500, so level 1's step is used. The 5L makes the product a long.
 		for (int level = gameData.chipTiersHigh[i].length - 1; level >= 0; level--) {
-			if (gameData.chipTiersHigh[i][level] * 5L <= value) {
+			if (gameData.chipTiersHigh[i][level] * 5L <= balance) {
 				entryFee = gameData.blindSteps[i][level];
 				found = true;
 				break;
 			}
 		}
-		if (!found && i == 0 && value >= gameData.chipTiersHigh[i][0] * 5L) {
+		if (!found && i == 0 && balance >= gameData.chipTiersHigh[i][0] * 5L) {
 			entryFee = gameData.blindSteps[i][0];
 		}
 		// A zero fee means no level qualified, and control falls through to the popup.
@@ -159,20 +160,19 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 			params.put("boot_value", String.valueOf(entryFee));
 			gameData.multiplier = entryFee;
 			String tableName = (String) ((HashMap) privateTableActivity.tableData.get(i)).get("name");
-			long multiplier = gameData.multiplier;
 			// "Value" keeps the chosen fee for later screens. The intent carries it as the string
 			// "boot_value".
-			Preference.prefs.edit().putLong("Value", multiplier).apply();
-			Intent onclickplayingtable = new Intent(privateTableActivity.getApplicationContext(), Playing.class);
-			onclickplayingtable.putExtra("Detail", params);
-			privateTableActivity.startActivity(onclickplayingtable);
+			Preference.prefs.edit().putLong("Value", gameData.multiplier).apply();
+			Intent intent = new Intent(privateTableActivity.getApplicationContext(), Playing.class);
+			intent.putExtra("Detail", params);
+			privateTableActivity.startActivity(intent);
 			privateTableActivity.overridePendingTransition( R.anim.none,R.anim.lefttoright);
 			privateTableActivity.finish();
 			return;
 		}
 		final Dialog dialog = new Dialog(privateTableActivity, R.style.Theme_Transparent);
 		// requestWindowFeature must be called before setContentView.
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.alertpopup);
 		dialog.setCancelable(false);
 		Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -195,10 +195,10 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		if (!privateTableActivity.isFinishing()) {
 			// The activity's system UI visibility is copied onto the dialog between setting and
 			// clearing this flag, so the dialog keeps the same full-screen bar state.
-			dialog.getWindow().setFlags(8, 8);
+			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 			dialog.show();
 			dialog.getWindow().getDecorView().setSystemUiVisibility(privateTableActivity.getWindow().getDecorView().getSystemUiVisibility());
-			dialog.getWindow().clearFlags(8);
+			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 		}
 	}
 }
