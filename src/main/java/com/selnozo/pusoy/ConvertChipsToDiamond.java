@@ -32,18 +32,18 @@ public class ConvertChipsToDiamond extends BaseActivity {
 	 * Fills the helper's params before the dialog is built. The dialog cannot be cancelled, so OK
 	 * is the only way out.
 	 */
-	public static void showDialog(ConvertChipsToDiamond convertchipstodiamond, String s, String s1) {
-		xq0 helper = convertchipstodiamond.dialogHelper;
-		DialogParams params = (DialogParams) helper.v;
-		params.message = s1;
-		params.title = s;
-		params.message = s1;
+	public static void showDialog(ConvertChipsToDiamond activity, String title, String message) {
+		xq0 helper = activity.dialogHelper;
+		DialogParams params = helper.v;
+		params.message = message;
+		params.title = title;
+		params.message = message;
 		params.cancelable = false;
 		DismissDialogListener onclicklistener = new DismissDialogListener();
 		params.positiveButtonText = "OK";
 		params.positiveButtonListener = onclicklistener;
 		DialogBuilder dialog = helper.e();
-		dialog.setTitle(s);
+		dialog.setTitle(title);
 		dialog.show();
 	}
 
