@@ -46,7 +46,7 @@ public class Avatar extends BaseActivity implements View.OnClickListener {
 		this.setTheme(R.style.AppFullScreenTheme);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.avatarpopup);
-		TextView ti= findViewById(R.id.avatartitle);
+		TextView title= findViewById(R.id.avatartitle);
 		closeButton= findViewById(R.id.avatarclose);
 		closeButton.setOnClickListener(this);
 
@@ -77,8 +77,7 @@ public class Avatar extends BaseActivity implements View.OnClickListener {
 				PrefsHelper.saveBoolean(Preference.prefs,"avatarPic", true);
 				Preference.prefs.edit().putString("USER_PICTURE","").apply();
 				// "profilepic" stores the drawable resource id, while "pick" stores its index.
-				Integer reslt=avatarResIds[j];
-				Preference.prefs.edit().putInt("profilepic", reslt).apply();
+				Preference.prefs.edit().putInt("profilepic", avatarResIds[j]).apply();
 
 				if(Profile.uiHandler!=null){
 					Message msg=new Message();

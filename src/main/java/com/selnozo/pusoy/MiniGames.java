@@ -64,20 +64,20 @@ public class MiniGames extends BaseActivity implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// i stays null for the close button, so only the other three buttons start a new screen.
+		// intent stays null for the close button, so only the other three buttons start a new screen.
 		// Close finishes this one instead.
-		Intent i=null;
+		Intent intent=null;
 		if (v ==spinnerButton) {
 			spinnerButton.startAnimation(clickAnimation);
 			// prepareBundle runs before every navigation away from this menu, including close.
 			gameData.prepareBundle();
 			soundPlayer.playButtonPress();
-			i = new Intent(getApplicationContext(),Spinner.class);
+			intent = new Intent(getApplicationContext(),Spinner.class);
 		} else if (v == scratchCardButton) {
 			scratchCardButton.startAnimation(clickAnimation);
 			gameData.prepareBundle();
 			soundPlayer.playButtonPress();
-			i = new Intent(getApplicationContext(),ScratchCard.class);
+			intent = new Intent(getApplicationContext(),ScratchCard.class);
 		} else if (v == closeButton) {
 			soundPlayer.playButtonPress();
 			closeButton.startAnimation(clickAnimation);
@@ -87,10 +87,10 @@ public class MiniGames extends BaseActivity implements View.OnClickListener {
 			soundPlayer.playButtonPress();
 			diamondStoreButton.startAnimation(clickAnimation);
 			gameData.prepareBundle();
-			i = new Intent(getApplicationContext(),ConvertChipsToDiamond.class);
+			intent = new Intent(getApplicationContext(),ConvertChipsToDiamond.class);
 		}
-		if (i != null) {
-			startActivity(i);
+		if (intent != null) {
+			startActivity(intent);
 			// Slides the next screen in. Closing screens use the lefttoright exit to match.
 			overridePendingTransition(R.anim.righttoleft,R.anim.none);
 		}
