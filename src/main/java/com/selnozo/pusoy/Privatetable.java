@@ -75,7 +75,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 
 		tableData.clear();
         
-        // One row per blind label. A row's position is the i that tryEnterTable uses with
+        // One row per blind label. A row's position is the tableIndex that tryEnterTable uses with
         // chipTiersHigh, blindSteps and tableData, so all three must line up.
         for (int j = 0; j < gameData.blindLabels.length; j++) {
             HashMap<String, String> hashMap = new HashMap<>();
@@ -128,10 +128,10 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
-	 * Enters table i at the richest level the balance supports, or shows an out-of-chips popup
-	 * when no level qualifies.
+	 * Enters the table at tableIndex at the richest level the balance supports, or shows an
+	 * out-of-chips popup when no level qualifies.
 	 */
-	public static void tryEnterTable(Privatetable privateTableActivity, int i) {
+	public static void tryEnterTable(Privatetable privateTableActivity, int tableIndex) {
 		if (SystemClock.elapsedRealtime() - privateTableActivity.lastEnterTime < 1000) {
 			return;
 		}
@@ -144,22 +144,22 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		// Scans from the highest level down and stops at the first level whose requirement times
 		// five fits the balance. Example: tiers 100, 500, 2000 with a balance of 3000 fail on
 		// 10000 and pass on 2500, so level 1's step is used. The 5L makes the product a long.
-		for (int level = gameData.chipTiersHigh[i].length - 1; level >= 0; level--) {
-			if (gameData.chipTiersHigh[i][level] * 5L <= balance) {
-				entryFee = gameData.blindSteps[i][level];
+		for (int level = gameData.chipTiersHigh[tableIndex].length - 1; level >= 0; level--) {
+			if (gameData.chipTiersHigh[tableIndex][level] * 5L <= balance) {
+				entryFee = gameData.blindSteps[tableIndex][level];
 				found = true;
 				break;
 			}
 		}
-		if (!found && i == 0 && balance >= gameData.chipTiersHigh[i][0] * 5L) {
-			entryFee = gameData.blindSteps[i][0];
+		if (!found && tableIndex == 0 && balance >= gameData.chipTiersHigh[tableIndex][0] * 5L) {
+			entryFee = gameData.blindSteps[tableIndex][0];
 		}
 		// A zero fee means no level qualified, and control falls through to the popup.
 		if ( entryFee > 0) {
 			HashMap<String, String> params = new HashMap<>();
 			params.put("boot_value", String.valueOf(entryFee));
 			gameData.multiplier = entryFee;
-			String tableName = (String) ((HashMap) privateTableActivity.tableData.get(i)).get("name");
+			String tableName = (String) ((HashMap) privateTableActivity.tableData.get(tableIndex)).get("name");
 			// "Value" keeps the chosen fee for later screens. The intent carries it as the string
 			// "boot_value".
 			Preference.prefs.edit().putLong("Value", gameData.multiplier).apply();
