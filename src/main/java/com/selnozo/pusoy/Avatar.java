@@ -38,8 +38,8 @@ public class Avatar extends BaseActivity implements View.OnClickListener {
 	 * Both arrays must be as long as avatarResIds. Index i in each of the three arrays refers to
 	 * the same avatar.
 	 */
-	public final ImageView[] trickMarkViews = new ImageView[10];
-	public final ImageView[] avatarViews = new ImageView[10];
+	public final ImageView[] tickMarkViews = new ImageView[avatarResIds.length];
+	public final ImageView[] avatarViews = new ImageView[avatarResIds.length];
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -53,18 +53,18 @@ public class Avatar extends BaseActivity implements View.OnClickListener {
 		for(int i=0;i< avatarViews.length;i++) {
 			// View ids are looked up by names built from the index. The layout must define both
 			// ids for every i from 0 to 9, or the following lines fail on null.
-			trickMarkViews[i] = findViewById(getResources().getIdentifier(ResourceNames.indexedName("avatarimgtrickmark", i), "id", getPackageName()));
+			tickMarkViews[i] = findViewById(getResources().getIdentifier(ResourceNames.indexedName("avatarimgtrickmark", i), "id", getPackageName()));
 			avatarViews[i] = findViewById(getResources().getIdentifier(ResourceNames.indexedName("avatarimage_", i), "id", getPackageName()));
-			trickMarkViews[i].setVisibility(View.GONE);
+			tickMarkViews[i].setVisibility(View.GONE);
 			avatarViews[i].setOnClickListener(this);
 		}
 		Boolean avatarPic=Preference.prefs.getBoolean("avatarPic", true);
 
 		if(avatarPic==true) {
-			// "pick" indexes trickMarkViews directly, so it must stay within 0..9. onClick only
+			// "pick" indexes tickMarkViews directly, so it must stay within 0..9. onClick only
 			// ever writes a j inside that range.
 			int pick=Preference.prefs.getInt("pick", 0);
-			trickMarkViews[pick].setVisibility(View.VISIBLE);
+			tickMarkViews[pick].setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -72,7 +72,7 @@ public class Avatar extends BaseActivity implements View.OnClickListener {
 	public void onClick(View v) {
 		for(int j=0;j< avatarViews.length;j++) {
 			if (v == avatarViews[j]) {
-				trickMarkViews[j].setVisibility(View.VISIBLE);
+				tickMarkViews[j].setVisibility(View.VISIBLE);
 				Preference.prefs.edit().putInt("pick", j).apply();
 				PrefsHelper.saveBoolean(Preference.prefs,"avatarPic", true);
 				Preference.prefs.edit().putString("USER_PICTURE","").apply();
