@@ -25,7 +25,7 @@ public final class ConvertClickListener implements View.OnClickListener {
             default:
                 // An empty or non-numeric entry makes parseLong throw, and nothing here catches
                 // it.
-                long inputValue = Long.parseLong(activity.chipsInput.getText().toString().trim());
+                long inputValue = Long.parseLong(activity.chipsNeededText.getText().toString().trim());
                 Log.e("ConvertChipsToDiamond", "onClick: " + inputValue + " ::: " + Preference.getAppDataCoins());
                 // Converting the whole balance is allowed.
                 if (inputValue <= Preference.getAppDataCoins()) {
@@ -35,7 +35,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     Preference.setCoins(Preference.getCoins() + convertedCoins);
                     ConvertChipsToDiamond.showDialog(activity, "Success", "Successfully Converted " + convertedCoins + " Diamond.");
                     activity.diamondInput.setText("");
-                    activity.chipsInput.setText("0");
+                    activity.chipsNeededText.setText("0");
                 } else {
                     ConvertChipsToDiamond.showDialog(activity, "Alert", "You don't have enough chips..!");
                 }

@@ -32,6 +32,6 @@ public final class c3_2 implements TextWatcher {
         } catch (NumberFormatException e) {
             diamonds = 0;
         }
-        activity.chipsInput.setText(String.valueOf(diamonds * 1000));
+        activity.chipsNeededText.setText(String.valueOf(diamonds * 1000));
     }
 }

@@ -19,7 +19,7 @@ import app.base.DismissDialogListener;
 
 public class ConvertChipsToDiamond extends BaseActivity {
 
-	public TextView chipsInput;
+	public TextView chipsNeededText;
 
 	public ImageView closeButton;
 	public Button convertButton;
@@ -54,7 +54,7 @@ public class ConvertChipsToDiamond extends BaseActivity {
 		setContentView(R.layout.activity_convert_chips_to_diamond);
 		TextView textView = findViewById(R.id.enterDiamond);
 		TextView txtChips = findViewById(R.id.txtChips);
-		chipsInput = findViewById(R.id.Chips);
+		chipsNeededText = findViewById(R.id.Chips);
 		closeButton = findViewById(R.id.close);
 		convertButton = findViewById(R.id.Convert);
 		diamondInput = findViewById(R.id.edtDiamond);
