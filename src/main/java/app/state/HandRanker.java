@@ -919,111 +919,21 @@ public final class HandRanker {
      */
     public final ArrayList findPairs(ArrayList cards) {
         tmpSorted.clear(); resultGroups.clear();
-        ArrayList rank1 = new ArrayList();
-        ArrayList rank2 = new ArrayList();
-        ArrayList rank3 = new ArrayList();
-        ArrayList rank4 = new ArrayList();
-        ArrayList rank5 = new ArrayList();
-        ArrayList rank6 = new ArrayList();
-        ArrayList rank7 = new ArrayList();
-        ArrayList rank8 = new ArrayList();
+        ArrayList rank12 = new ArrayList();
+        ArrayList rank13 = new ArrayList();
+        ArrayList rank14 = new ArrayList();
         ArrayList rank9 = new ArrayList();
         ArrayList rank10 = new ArrayList();
         ArrayList rank11 = new ArrayList();
-        ArrayList rank12 = new ArrayList();
-        ArrayList rank13 = new ArrayList();
-        // Local list names do not follow the rank they hold. rank12 gathers 3s, rank13 gathers 2s,
-        // and rank1 to rank3 gather 12, 13 and 14.
+        ArrayList rank8 = new ArrayList();
+        ArrayList rank7 = new ArrayList();
+        ArrayList rank6 = new ArrayList();
+        ArrayList rank5 = new ArrayList();
+        ArrayList rank4 = new ArrayList();
+        ArrayList rank3 = new ArrayList();
+        ArrayList rank2 = new ArrayList();
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 3) {
-                rank12.add((Card) cards.get(i));
-            }
-        }
-        if (rank12.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank12, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 4) {
-                rank11.add((Card) cards.get(i));
-            }
-        }
-        if (rank11.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank11, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 5) {
-                rank10.add((Card) cards.get(i));
-            }
-        }
-        if (rank10.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank10, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 6) {
-                rank9.add((Card) cards.get(i));
-            }
-        }
-        if (rank9.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank9, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 7) {
-                rank8.add((Card) cards.get(i));
-            }
-        }
-        if (rank8.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank8, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 8) {
-                rank7.add((Card) cards.get(i));
-            }
-        }
-        if (rank7.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank7, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 9) {
-                rank4.add((Card) cards.get(i));
-            }
-        }
-        if (rank4.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank4, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 10) {
-                rank5.add((Card) cards.get(i));
-            }
-        }
-        if (rank5.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank5, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 11) {
-                rank6.add((Card) cards.get(i));
-            }
-        }
-        if (rank6.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank6, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 12) {
-                rank1.add((Card) cards.get(i));
-            }
-        }
-        if (rank1.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank1, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 13) {
-                rank2.add((Card) cards.get(i));
-            }
-        }
-        if (rank2.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank2, this.tmpSorted, this.resultGroups);
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 14) {
                 rank3.add((Card) cards.get(i));
             }
         }
@@ -1031,12 +941,100 @@ public final class HandRanker {
             u5_2.s(this.tmpSorted, rank3, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 2) {
+            if (((Card) cards.get(i)).rank == 4) {
+                rank4.add((Card) cards.get(i));
+            }
+        }
+        if (rank4.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank4, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 5) {
+                rank5.add((Card) cards.get(i));
+            }
+        }
+        if (rank5.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank5, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 6) {
+                rank6.add((Card) cards.get(i));
+            }
+        }
+        if (rank6.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank6, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 7) {
+                rank7.add((Card) cards.get(i));
+            }
+        }
+        if (rank7.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank7, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 8) {
+                rank8.add((Card) cards.get(i));
+            }
+        }
+        if (rank8.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank8, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 9) {
+                rank9.add((Card) cards.get(i));
+            }
+        }
+        if (rank9.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank9, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 10) {
+                rank10.add((Card) cards.get(i));
+            }
+        }
+        if (rank10.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank10, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 11) {
+                rank11.add((Card) cards.get(i));
+            }
+        }
+        if (rank11.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank11, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 12) {
+                rank12.add((Card) cards.get(i));
+            }
+        }
+        if (rank12.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank12, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 13) {
                 rank13.add((Card) cards.get(i));
             }
         }
         if (rank13.size() >= 2) {
             u5_2.s(this.tmpSorted, rank13, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 14) {
+                rank14.add((Card) cards.get(i));
+            }
+        }
+        if (rank14.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank14, this.tmpSorted, this.resultGroups);
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 2) {
+                rank2.add((Card) cards.get(i));
+            }
+        }
+        if (rank2.size() >= 2) {
+            u5_2.s(this.tmpSorted, rank2, this.tmpSorted, this.resultGroups);
         }
         ArrayList result = new ArrayList();
         if (this.resultGroups.size() > 0) {
@@ -1198,160 +1196,49 @@ public final class HandRanker {
 
     public final ArrayList findSetGroups(ArrayList cards) {
         // For each rank with three or more cards, in scan order, adds three-card groups to
-        // splitGroups. It returns a new list with the first group's cards, or an empty list. Local
-        // names follow the same rank mapping as in findPairs.
+        // splitGroups. It returns a new list with the first group's cards, or an empty list.
         tempHand.clear();
         splitGroups.clear();
-        ArrayList rank1 = new ArrayList();
-        ArrayList rank2 = new ArrayList();
-        ArrayList rank3 = new ArrayList();
-        ArrayList rank4 = new ArrayList();
-        ArrayList rank5 = new ArrayList();
-        ArrayList rank6 = new ArrayList();
-        ArrayList rank7 = new ArrayList();
-        ArrayList rank8 = new ArrayList();
+        ArrayList rank12 = new ArrayList();
+        ArrayList rank13 = new ArrayList();
+        ArrayList rank14 = new ArrayList();
         ArrayList rank9 = new ArrayList();
         ArrayList rank10 = new ArrayList();
         ArrayList rank11 = new ArrayList();
-        ArrayList rank12 = new ArrayList();
-        ArrayList rank13 = new ArrayList();
+        ArrayList rank8 = new ArrayList();
+        ArrayList rank7 = new ArrayList();
+        ArrayList rank6 = new ArrayList();
+        ArrayList rank5 = new ArrayList();
+        ArrayList rank4 = new ArrayList();
+        ArrayList rank3 = new ArrayList();
+        ArrayList rank2 = new ArrayList();
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 3) {
-                rank12.add((Card) cards.get(i));
+                rank3.add((Card) cards.get(i));
             }
         }
-        if (rank12.size() >= 3) {
+        if (rank3.size() >= 3) {
             this.tempHand.clear();
             // Four cards of one rank yield two overlapping triples in input order. Four 7s a, b,
             // c, d give [a, b, c] and then [b, c, d].
-            if (rank12.size() == 4) {
-                for (int i = 0; i < rank12.size() - 1; i++) {
-                    this.tempHand.add((Card) rank12.get(i));
+            if (rank3.size() == 4) {
+                for (int i = 0; i < rank3.size() - 1; i++) {
+                    this.tempHand.add((Card) rank3.get(i));
                 }
                 // A copy is added because tempHand is cleared and reused right after.
                 this.splitGroups.add(new ArrayList(this.tempHand));
                 this.tempHand.clear();
-                for (int i = 1; i < rank12.size(); i++) {
-                    this.tempHand.add((Card) rank12.get(i));
+                for (int i = 1; i < rank3.size(); i++) {
+                    this.tempHand.add((Card) rank3.get(i));
                 }
                 this.splitGroups.add(new ArrayList(this.tempHand));
             } else {
-                this.tempHand.addAll(rank12);
+                this.tempHand.addAll(rank3);
                 this.splitGroups.add(new ArrayList(this.tempHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 4) {
-                rank11.add((Card) cards.get(i));
-            }
-        }
-        if (rank11.size() >= 3) {
-            this.tempHand.clear();
-            if (rank11.size() == 4) {
-                for (int i = 0; i < rank11.size() - 1; i++) {
-                    this.tempHand.add((Card) rank11.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank11.size(); i++) {
-                    this.tempHand.add((Card) rank11.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank11);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 5) {
-                rank10.add((Card) cards.get(i));
-            }
-        }
-        if (rank10.size() >= 3) {
-            this.tempHand.clear();
-            if (rank10.size() == 4) {
-                for (int i = 0; i < rank10.size() - 1; i++) {
-                    this.tempHand.add((Card) rank10.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank10.size(); i++) {
-                    this.tempHand.add((Card) rank10.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank10);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 6) {
-                rank9.add((Card) cards.get(i));
-            }
-        }
-        if (rank9.size() >= 3) {
-            this.tempHand.clear();
-            if (rank9.size() == 4) {
-                for (int i = 0; i < rank9.size() - 1; i++) {
-                    this.tempHand.add((Card) rank9.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank9.size(); i++) {
-                    this.tempHand.add((Card) rank9.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank9);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 7) {
-                rank8.add((Card) cards.get(i));
-            }
-        }
-        if (rank8.size() >= 3) {
-            this.tempHand.clear();
-            if (rank8.size() == 4) {
-                for (int i = 0; i < rank8.size() - 1; i++) {
-                    this.tempHand.add((Card) rank8.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank8.size(); i++) {
-                    this.tempHand.add((Card) rank8.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank8);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 8) {
-                rank7.add((Card) cards.get(i));
-            }
-        }
-        if (rank7.size() >= 3) {
-            this.tempHand.clear();
-            if (rank7.size() == 4) {
-                for (int i = 0; i < rank7.size() - 1; i++) {
-                    this.tempHand.add((Card) rank7.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank7.size(); i++) {
-                    this.tempHand.add((Card) rank7.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank7);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 9) {
                 rank4.add((Card) cards.get(i));
             }
         }
@@ -1373,7 +1260,7 @@ public final class HandRanker {
             }
         }
         for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 10) {
+            if (((Card) cards.get(i)).rank == 5) {
                 rank5.add((Card) cards.get(i));
             }
         }
@@ -1395,7 +1282,7 @@ public final class HandRanker {
             }
         }
         for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 11) {
+            if (((Card) cards.get(i)).rank == 6) {
                 rank6.add((Card) cards.get(i));
             }
         }
@@ -1417,73 +1304,139 @@ public final class HandRanker {
             }
         }
         for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 12) {
-                rank1.add((Card) cards.get(i));
+            if (((Card) cards.get(i)).rank == 7) {
+                rank7.add((Card) cards.get(i));
             }
         }
-        if (rank1.size() >= 3) {
+        if (rank7.size() >= 3) {
             this.tempHand.clear();
-            if (rank1.size() == 4) {
-                for (int i = 0; i < rank1.size() - 1; i++) {
-                    this.tempHand.add((Card) rank1.get(i));
+            if (rank7.size() == 4) {
+                for (int i = 0; i < rank7.size() - 1; i++) {
+                    this.tempHand.add((Card) rank7.get(i));
                 }
                 this.splitGroups.add(new ArrayList(this.tempHand));
                 this.tempHand.clear();
-                for (int i = 1; i < rank1.size(); i++) {
-                    this.tempHand.add((Card) rank1.get(i));
+                for (int i = 1; i < rank7.size(); i++) {
+                    this.tempHand.add((Card) rank7.get(i));
                 }
                 this.splitGroups.add(new ArrayList(this.tempHand));
             } else {
-                this.tempHand.addAll(rank1);
+                this.tempHand.addAll(rank7);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 8) {
+                rank8.add((Card) cards.get(i));
+            }
+        }
+        if (rank8.size() >= 3) {
+            this.tempHand.clear();
+            if (rank8.size() == 4) {
+                for (int i = 0; i < rank8.size() - 1; i++) {
+                    this.tempHand.add((Card) rank8.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank8.size(); i++) {
+                    this.tempHand.add((Card) rank8.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank8);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 9) {
+                rank9.add((Card) cards.get(i));
+            }
+        }
+        if (rank9.size() >= 3) {
+            this.tempHand.clear();
+            if (rank9.size() == 4) {
+                for (int i = 0; i < rank9.size() - 1; i++) {
+                    this.tempHand.add((Card) rank9.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank9.size(); i++) {
+                    this.tempHand.add((Card) rank9.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank9);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 10) {
+                rank10.add((Card) cards.get(i));
+            }
+        }
+        if (rank10.size() >= 3) {
+            this.tempHand.clear();
+            if (rank10.size() == 4) {
+                for (int i = 0; i < rank10.size() - 1; i++) {
+                    this.tempHand.add((Card) rank10.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank10.size(); i++) {
+                    this.tempHand.add((Card) rank10.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank10);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 11) {
+                rank11.add((Card) cards.get(i));
+            }
+        }
+        if (rank11.size() >= 3) {
+            this.tempHand.clear();
+            if (rank11.size() == 4) {
+                for (int i = 0; i < rank11.size() - 1; i++) {
+                    this.tempHand.add((Card) rank11.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank11.size(); i++) {
+                    this.tempHand.add((Card) rank11.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank11);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 12) {
+                rank12.add((Card) cards.get(i));
+            }
+        }
+        if (rank12.size() >= 3) {
+            this.tempHand.clear();
+            if (rank12.size() == 4) {
+                for (int i = 0; i < rank12.size() - 1; i++) {
+                    this.tempHand.add((Card) rank12.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank12.size(); i++) {
+                    this.tempHand.add((Card) rank12.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank12);
                 this.splitGroups.add(new ArrayList(this.tempHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 13) {
-                rank2.add((Card) cards.get(i));
-            }
-        }
-        if (rank2.size() >= 3) {
-            this.tempHand.clear();
-            if (rank2.size() == 4) {
-                for (int i = 0; i < rank2.size() - 1; i++) {
-                    this.tempHand.add((Card) rank2.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank2.size(); i++) {
-                    this.tempHand.add((Card) rank2.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank2);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 14) {
-                rank3.add((Card) cards.get(i));
-            }
-        }
-        if (rank3.size() >= 3) {
-            this.tempHand.clear();
-            if (rank3.size() == 4) {
-                for (int i = 0; i < rank3.size() - 1; i++) {
-                    this.tempHand.add((Card) rank3.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-                this.tempHand.clear();
-                for (int i = 1; i < rank3.size(); i++) {
-                    this.tempHand.add((Card) rank3.get(i));
-                }
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            } else {
-                this.tempHand.addAll(rank3);
-                this.splitGroups.add(new ArrayList(this.tempHand));
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 2) {
                 rank13.add((Card) cards.get(i));
             }
         }
@@ -1504,6 +1457,50 @@ public final class HandRanker {
                 this.splitGroups.add(new ArrayList(this.tempHand));
             }
         }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 14) {
+                rank14.add((Card) cards.get(i));
+            }
+        }
+        if (rank14.size() >= 3) {
+            this.tempHand.clear();
+            if (rank14.size() == 4) {
+                for (int i = 0; i < rank14.size() - 1; i++) {
+                    this.tempHand.add((Card) rank14.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank14.size(); i++) {
+                    this.tempHand.add((Card) rank14.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank14);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 2) {
+                rank2.add((Card) cards.get(i));
+            }
+        }
+        if (rank2.size() >= 3) {
+            this.tempHand.clear();
+            if (rank2.size() == 4) {
+                for (int i = 0; i < rank2.size() - 1; i++) {
+                    this.tempHand.add((Card) rank2.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+                this.tempHand.clear();
+                for (int i = 1; i < rank2.size(); i++) {
+                    this.tempHand.add((Card) rank2.get(i));
+                }
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            } else {
+                this.tempHand.addAll(rank2);
+                this.splitGroups.add(new ArrayList(this.tempHand));
+            }
+        }
         ArrayList result = new ArrayList();
         if (this.splitGroups.size() > 0) {
             result.addAll((ArrayList) this.splitGroups.get(0));
@@ -1516,44 +1513,43 @@ public final class HandRanker {
     public final void collectPairs(ArrayList cards, ArrayList hand) {
         // Fills pairGroups with every rank present exactly twice, in scan order. When hand is
         // non-empty, it also adds to highCards those cards of ranks held two or more times that
-        // outrank hand.get(1). Local names do not follow rank: rank13 gathers 3s and rank14
-        // gathers 2s.
+        // outrank hand.get(1).
         this.highCards.clear();
         extraGroups.clear();
         pairGroups.clear();
-        ArrayList rank2 = new ArrayList();
-        ArrayList rank3 = new ArrayList();
-        ArrayList rank4 = new ArrayList();
-        ArrayList rank5 = new ArrayList();
-        ArrayList rank6 = new ArrayList();
-        ArrayList rank7 = new ArrayList();
-        ArrayList rank8 = new ArrayList();
-        ArrayList rank9 = new ArrayList();
-        ArrayList rank10 = new ArrayList();
-        ArrayList rank11 = new ArrayList();
         ArrayList rank12 = new ArrayList();
         ArrayList rank13 = new ArrayList();
         ArrayList rank14 = new ArrayList();
+        ArrayList rank9 = new ArrayList();
+        ArrayList rank10 = new ArrayList();
+        ArrayList rank11 = new ArrayList();
+        ArrayList rank8 = new ArrayList();
+        ArrayList rank7 = new ArrayList();
+        ArrayList rank6 = new ArrayList();
+        ArrayList rank5 = new ArrayList();
+        ArrayList rank4 = new ArrayList();
+        ArrayList rank3 = new ArrayList();
+        ArrayList rank2 = new ArrayList();
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 3) {
-                rank13.add((Card) cards.get(i));
+                rank3.add((Card) cards.get(i));
             }
         }
-        if (rank13.size() == 2) {
+        if (rank3.size() == 2) {
             // The rank's own list is stored, not a copy. It is created new on each call, so a
             // later call does not change groups taken from an earlier one.
-            pairGroups.add(rank13);
+            pairGroups.add(rank3);
         }
-        if (rank13.size() >= 2) {
+        if (rank3.size() >= 2) {
             ArrayList ties = new ArrayList();
             // A non-empty hand must hold at least two cards, because its second card is the
             // reference for every rank.
             if (hand.size() > 0) {
-                for (int i = 0; i < rank13.size(); i++) {
-                    if (((Card) rank13.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank13.get(i));
-                    } else if (((Card) rank13.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank13.get(i));
+                for (int i = 0; i < rank3.size(); i++) {
+                    if (((Card) rank3.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank3.get(i));
+                    } else if (((Card) rank3.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank3.get(i));
                     }
                 }
                 // Cards of equal height count only if the second tied card, in input order, has a
@@ -1568,20 +1564,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 4) {
-                rank12.add((Card) cards.get(i));
+                rank4.add((Card) cards.get(i));
             }
         }
-        if (rank12.size() == 2) {
-            pairGroups.add(rank12);
+        if (rank4.size() == 2) {
+            pairGroups.add(rank4);
         }
-        if (rank12.size() >= 2) {
+        if (rank4.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank12.size(); i++) {
-                    if (((Card) rank12.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank12.get(i));
-                    } else if (((Card) rank12.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank12.get(i));
+                for (int i = 0; i < rank4.size(); i++) {
+                    if (((Card) rank4.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank4.get(i));
+                    } else if (((Card) rank4.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank4.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1591,20 +1587,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 5) {
-                rank11.add((Card) cards.get(i));
+                rank5.add((Card) cards.get(i));
             }
         }
-        if (rank11.size() == 2) {
-            pairGroups.add(rank11);
+        if (rank5.size() == 2) {
+            pairGroups.add(rank5);
         }
-        if (rank11.size() >= 2) {
+        if (rank5.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank11.size(); i++) {
-                    if (((Card) rank11.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank11.get(i));
-                    } else if (((Card) rank11.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank11.get(i));
+                for (int i = 0; i < rank5.size(); i++) {
+                    if (((Card) rank5.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank5.get(i));
+                    } else if (((Card) rank5.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank5.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1614,20 +1610,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 6) {
-                rank10.add((Card) cards.get(i));
+                rank6.add((Card) cards.get(i));
             }
         }
-        if (rank10.size() == 2) {
-            pairGroups.add(rank10);
+        if (rank6.size() == 2) {
+            pairGroups.add(rank6);
         }
-        if (rank10.size() >= 2) {
+        if (rank6.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank10.size(); i++) {
-                    if (((Card) rank10.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank10.get(i));
-                    } else if (((Card) rank10.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank10.get(i));
+                for (int i = 0; i < rank6.size(); i++) {
+                    if (((Card) rank6.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank6.get(i));
+                    } else if (((Card) rank6.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank6.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1637,20 +1633,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 7) {
-                rank9.add((Card) cards.get(i));
+                rank7.add((Card) cards.get(i));
             }
         }
-        if (rank9.size() == 2) {
-            pairGroups.add(rank9);
+        if (rank7.size() == 2) {
+            pairGroups.add(rank7);
         }
-        if (rank9.size() >= 2) {
+        if (rank7.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank9.size(); i++) {
-                    if (((Card) rank9.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank9.get(i));
-                    } else if (((Card) rank9.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank9.get(i));
+                for (int i = 0; i < rank7.size(); i++) {
+                    if (((Card) rank7.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank7.get(i));
+                    } else if (((Card) rank7.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank7.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1683,20 +1679,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 9) {
-                rank5.add((Card) cards.get(i));
+                rank9.add((Card) cards.get(i));
             }
         }
-        if (rank5.size() == 2) {
-            pairGroups.add(rank5);
+        if (rank9.size() == 2) {
+            pairGroups.add(rank9);
         }
-        if (rank5.size() >= 2) {
+        if (rank9.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank5.size(); i++) {
-                    if (((Card) rank5.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank5.get(i));
-                    } else if (((Card) rank5.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank5.get(i));
+                for (int i = 0; i < rank9.size(); i++) {
+                    if (((Card) rank9.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank9.get(i));
+                    } else if (((Card) rank9.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank9.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1706,20 +1702,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 10) {
-                rank6.add((Card) cards.get(i));
+                rank10.add((Card) cards.get(i));
             }
         }
-        if (rank6.size() == 2) {
-            pairGroups.add(rank6);
+        if (rank10.size() == 2) {
+            pairGroups.add(rank10);
         }
-        if (rank6.size() >= 2) {
+        if (rank10.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank6.size(); i++) {
-                    if (((Card) rank6.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank6.get(i));
-                    } else if (((Card) rank6.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank6.get(i));
+                for (int i = 0; i < rank10.size(); i++) {
+                    if (((Card) rank10.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank10.get(i));
+                    } else if (((Card) rank10.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank10.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1729,20 +1725,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 11) {
-                rank7.add((Card) cards.get(i));
+                rank11.add((Card) cards.get(i));
             }
         }
-        if (rank7.size() == 2) {
-            pairGroups.add(rank7);
+        if (rank11.size() == 2) {
+            pairGroups.add(rank11);
         }
-        if (rank7.size() >= 2) {
+        if (rank11.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank7.size(); i++) {
-                    if (((Card) rank7.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank7.get(i));
-                    } else if (((Card) rank7.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank7.get(i));
+                for (int i = 0; i < rank11.size(); i++) {
+                    if (((Card) rank11.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank11.get(i));
+                    } else if (((Card) rank11.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank11.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1752,20 +1748,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 12) {
-                rank2.add((Card) cards.get(i));
+                rank12.add((Card) cards.get(i));
             }
         }
-        if (rank2.size() == 2) {
-            pairGroups.add(rank2);
+        if (rank12.size() == 2) {
+            pairGroups.add(rank12);
         }
-        if (rank2.size() >= 2) {
+        if (rank12.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank2.size(); i++) {
-                    if (((Card) rank2.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank2.get(i));
-                    } else if (((Card) rank2.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank2.get(i));
+                for (int i = 0; i < rank12.size(); i++) {
+                    if (((Card) rank12.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank12.get(i));
+                    } else if (((Card) rank12.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank12.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1775,20 +1771,20 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 13) {
-                rank3.add((Card) cards.get(i));
+                rank13.add((Card) cards.get(i));
             }
         }
-        if (rank3.size() == 2) {
-            pairGroups.add(rank3);
+        if (rank13.size() == 2) {
+            pairGroups.add(rank13);
         }
-        if (rank3.size() >= 2) {
+        if (rank13.size() >= 2) {
             ArrayList ties = new ArrayList();
             if (hand.size() > 0) {
-                for (int i = 0; i < rank3.size(); i++) {
-                    if (((Card) rank3.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank3.get(i));
-                    } else if (((Card) rank3.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank3.get(i));
+                for (int i = 0; i < rank13.size(); i++) {
+                    if (((Card) rank13.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank13.get(i));
+                    } else if (((Card) rank13.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank13.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
@@ -1798,29 +1794,6 @@ public final class HandRanker {
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 14) {
-                rank4.add((Card) cards.get(i));
-            }
-        }
-        if (rank4.size() == 2) {
-            pairGroups.add(rank4);
-        }
-        if (rank4.size() >= 2) {
-            ArrayList ties = new ArrayList();
-            if (hand.size() > 0) {
-                for (int i = 0; i < rank4.size(); i++) {
-                    if (((Card) rank4.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
-                        ties.add((Card) rank4.get(i));
-                    } else if (((Card) rank4.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
-                        highCards.add((Card) rank4.get(i));
-                    }
-                }
-                if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
-                    highCards.addAll(ties);
-                }
-            }
-        }
-        for (int i = 0; i < cards.size(); i++) {
-            if (((Card) cards.get(i)).rank == 2) {
                 rank14.add((Card) cards.get(i));
             }
         }
@@ -1835,6 +1808,29 @@ public final class HandRanker {
                         ties.add((Card) rank14.get(i));
                     } else if (((Card) rank14.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
                         highCards.add((Card) rank14.get(i));
+                    }
+                }
+                if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
+                    highCards.addAll(ties);
+                }
+            }
+        }
+        for (int i = 0; i < cards.size(); i++) {
+            if (((Card) cards.get(i)).rank == 2) {
+                rank2.add((Card) cards.get(i));
+            }
+        }
+        if (rank2.size() == 2) {
+            pairGroups.add(rank2);
+        }
+        if (rank2.size() >= 2) {
+            ArrayList ties = new ArrayList();
+            if (hand.size() > 0) {
+                for (int i = 0; i < rank2.size(); i++) {
+                    if (((Card) rank2.get(i)).getHighRank() == ((Card) hand.get(1)).getHighRank()) {
+                        ties.add((Card) rank2.get(i));
+                    } else if (((Card) rank2.get(i)).getHighRank() > ((Card) hand.get(1)).getHighRank()) {
+                        highCards.add((Card) rank2.get(i));
                     }
                 }
                 if (ties.size() > 0 && ((Card) ties.get(1)).getSuitRank() > ((Card) hand.get(1)).getSuitRank()) {
