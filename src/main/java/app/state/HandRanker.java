@@ -24,11 +24,11 @@ public final class HandRanker {
      */
     public ArrayList runBuffer = new ArrayList();
     public final ArrayList groupBuffer = new ArrayList();
-    public final ArrayList<ArrayList<Card>> straightGroups = new ArrayList<>();
+    public final ArrayList<ArrayList<Card>> straightFlushGroups = new ArrayList<>();
     /**
      * Written by findStraights and read by matchStraight. It holds five-card, mixed-suit runs.
      */
-    public final ArrayList<ArrayList<Card>> flushGroups = new ArrayList<>();
+    public final ArrayList<ArrayList<Card>> straightGroups = new ArrayList<>();
     public final ArrayList groupList = new ArrayList();
     public final ArrayList<ArrayList<Card>> orderedGroups = new ArrayList<>();
     public final ArrayList<ArrayList<Card>> handList = new ArrayList<>();
@@ -399,11 +399,11 @@ public final class HandRanker {
 
     // ===== Straight finding =====
     public final void findStraights(ArrayList cards) {
-        // Fills flushGroups with each five-card run of consecutive ranks that is not all one suit,
+        // Fills straightGroups with each five-card run of consecutive ranks that is not all one suit,
         // each sorted with CardComparator(1). Runs appear in seed order: first-pass seeds in input
         // order, then ace-high runs. Example: 5,6,7,8,9 of mixed suits gives one run, seeded by
         // the 9. The 5 through 8 each find fewer than four lower ranks and give nothing.
-        flushGroups.clear();
+        straightGroups.clear();
         int i = 0;
         while (true) {
             int sameSuit = 0;
@@ -449,19 +449,19 @@ public final class HandRanker {
             // buffer short, and that seed adds nothing.
             if (runBuffer.size() == 5) {
                 // A run whose five cards all share the first card's suit sets sameSuit and is left
-                // out of flushGroups. Only mixed-suit runs are stored.
+                // out of straightGroups. Only mixed-suit runs are stored.
                 if (((Card) runBuffer.get(0)).suit.equals(((Card) runBuffer.get(1)).suit) && ((Card) runBuffer.get(0)).suit.equals(((Card) runBuffer.get(2)).suit) && ((Card) runBuffer.get(0)).suit.equals(((Card) runBuffer.get(3)).suit) && ((Card) runBuffer.get(0)).suit.equals(((Card) runBuffer.get(4)).suit)) {
                     sameSuit = 1;
                 }
                 if (sameSuit == 0) {
                     // System.setProperty changes a process-wide setting and nothing here resets
                     // it, so whatever effect it has is not limited to the sort that follows. The
-                    // same call is repeated before each sort in matchStraight and matchFlush.
+                    // same call is repeated before each sort in matchStraight and matchStraightFlush.
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                     Collections.sort((ArrayList) runBuffer, new CardComparator(1));
                     // A copy is stored, so replacing or clearing runBuffer later does not touch
                     // saved runs.
-                    flushGroups.add(new ArrayList(runBuffer));
+                    straightGroups.add(new ArrayList(runBuffer));
                 }
             }
             runBuffer = new ArrayList();
@@ -505,7 +505,7 @@ public final class HandRanker {
                     if (sameSuit == 0) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort((ArrayList) runBuffer, new CardComparator(1));
-                        flushGroups.add(new ArrayList(runBuffer));
+                        straightGroups.add(new ArrayList(runBuffer));
                     }
                 }
                 // Cleared after every ace seed so the next ace starts from an empty buffer.
@@ -1044,7 +1044,7 @@ public final class HandRanker {
     }
 
     /**
-     * Returns the first run in flushGroups that beats hand, sorted with CardComparator(1), or an
+     * Returns the first run in straightGroups that beats hand, sorted with CardComparator(1), or an
      * empty list. hand.get(0) is compared with each run's first card, so hand is expected in the
      * order the runs are sorted into. Runs of equal height are tried before any higher run.
      */
@@ -1053,87 +1053,12 @@ public final class HandRanker {
         ArrayList result = new ArrayList();
         ArrayList found = new ArrayList();
         int i;
-        for (i = 0; i < this.flushGroups.size(); i++) {
-            for (int j = 0; j < ((ArrayList) flushGroups.get(i)).size(); j++) {
+        for (i = 0; i < this.straightGroups.size(); i++) {
+            for (int j = 0; j < ((ArrayList) straightGroups.get(i)).size(); j++) {
                 // On equal top high rank below 14, the run wins only with a higher suit rank on
                 // its top card. At 14 the second card's rank decides first, and the top card's
                 // suit only breaks an exact tie there. Example: a hand second card of rank 5
                 // against a run second card of rank 13 gives 5 < 13, so the run wins.
-                if (((Card) hand.get(0)).getHighRank() == ((Card) ((ArrayList) flushGroups.get(i)).get(0)).getHighRank()) {
-                    if (((Card) hand.get(0)).getHighRank() == 14) {
-                        if (((Card) hand.get(1)).rank == ((Card) ((ArrayList) flushGroups.get(i)).get(1)).rank) {
-                            if (((Card) hand.get(0)).getSuitRank() < ((Card) ((ArrayList) flushGroups.get(i)).get(0)).getSuitRank()) {
-                                found.add((ArrayList) flushGroups.get(i));
-                                int k = 0;
-                                while (k < found.size()) {
-                                    // found holds only the current run here, so result is exactly
-                                    // that run's five cards.
-                                    result.addAll((ArrayList) found.get(k));
-                                    k++;
-                                }
-                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                                Collections.sort((ArrayList) result, new CardComparator(1));
-                                return result;
-                            }
-                        } else if (((Card) hand.get(1)).rank < ((Card) ((ArrayList) flushGroups.get(i)).get(1)).rank) {
-                            found.add((ArrayList) flushGroups.get(i));
-                            int k = 0;
-                            while (k < found.size()) {
-                                result.addAll((ArrayList) found.get(k));
-                                k++;
-                            }
-                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                            Collections.sort((ArrayList) result, new CardComparator(1));
-                            return result;
-                        }
-                    } else if (((Card) hand.get(0)).getSuitRank() < ((Card) ((ArrayList) flushGroups.get(i)).get(0)).getSuitRank()) {
-                        found.add((ArrayList) flushGroups.get(i));
-                        int k = 0;
-                        while (k < found.size()) {
-                            result.addAll((ArrayList) found.get(k));
-                            k++;
-                        }
-                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                        Collections.sort((ArrayList) result, new CardComparator(1));
-                        return result;
-                    }
-                }
-            }
-        }
-        if (result.size() > 0) {
-            return result;
-        }
-        // Reached only when no equal-height run won. It takes the first run whose top high rank is
-        // strictly greater, in flushGroups order, which need not be the lowest such run.
-        for (int k = 0; k < flushGroups.size(); k++) {
-            if (((Card) hand.get(0)).getHighRank() < ((Card) ((ArrayList) flushGroups.get(k)).get(0)).getHighRank()) {
-                found.add((ArrayList) flushGroups.get(k));
-                int l = 0;
-                while (l < found.size()) {
-                    result.addAll((ArrayList) found.get(l));
-                    l++;
-                }
-                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
-                Collections.sort((ArrayList) result, new CardComparator(1));
-                return result;
-            }
-        }
-        return result;
-    }
-
-
-    /**
-     * Same decision order as matchStraight, but candidates are read from straightGroups, which
-     * must already be filled before the call. The findStraights call here refreshes flushGroups
-     * only.
-     */
-    public final ArrayList matchFlush(ArrayList cards, ArrayList hand) {
-        findStraights(cards);
-        ArrayList result = new ArrayList();
-        ArrayList found = new ArrayList();
-        int i;
-        for (i = 0; i < this.straightGroups.size(); i++) {
-            for (int j = 0; j < ((ArrayList) straightGroups.get(i)).size(); j++) {
                 if (((Card) hand.get(0)).getHighRank() == ((Card) ((ArrayList) straightGroups.get(i)).get(0)).getHighRank()) {
                     if (((Card) hand.get(0)).getHighRank() == 14) {
                         if (((Card) hand.get(1)).rank == ((Card) ((ArrayList) straightGroups.get(i)).get(1)).rank) {
@@ -1141,6 +1066,8 @@ public final class HandRanker {
                                 found.add((ArrayList) straightGroups.get(i));
                                 int k = 0;
                                 while (k < found.size()) {
+                                    // found holds only the current run here, so result is exactly
+                                    // that run's five cards.
                                     result.addAll((ArrayList) found.get(k));
                                     k++;
                                 }
@@ -1176,10 +1103,83 @@ public final class HandRanker {
         if (result.size() > 0) {
             return result;
         }
-        // Fallback to the first strictly higher group, as in matchStraight.
+        // Reached only when no equal-height run won. It takes the first run whose top high rank is
+        // strictly greater, in straightGroups order, which need not be the lowest such run.
         for (int k = 0; k < straightGroups.size(); k++) {
             if (((Card) hand.get(0)).getHighRank() < ((Card) ((ArrayList) straightGroups.get(k)).get(0)).getHighRank()) {
                 found.add((ArrayList) straightGroups.get(k));
+                int l = 0;
+                while (l < found.size()) {
+                    result.addAll((ArrayList) found.get(l));
+                    l++;
+                }
+                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                Collections.sort((ArrayList) result, new CardComparator(1));
+                return result;
+            }
+        }
+        return result;
+    }
+
+
+    /**
+     * Same decision order as matchStraight, but candidates are read from straightFlushGroups, which
+     * must already be filled before the call. The findStraights call here refreshes straightGroups
+     * only.
+     */
+    public final ArrayList matchStraightFlush(ArrayList cards, ArrayList hand) {
+        findStraights(cards);
+        ArrayList result = new ArrayList();
+        ArrayList found = new ArrayList();
+        int i;
+        for (i = 0; i < this.straightFlushGroups.size(); i++) {
+            for (int j = 0; j < ((ArrayList) straightFlushGroups.get(i)).size(); j++) {
+                if (((Card) hand.get(0)).getHighRank() == ((Card) ((ArrayList) straightFlushGroups.get(i)).get(0)).getHighRank()) {
+                    if (((Card) hand.get(0)).getHighRank() == 14) {
+                        if (((Card) hand.get(1)).rank == ((Card) ((ArrayList) straightFlushGroups.get(i)).get(1)).rank) {
+                            if (((Card) hand.get(0)).getSuitRank() < ((Card) ((ArrayList) straightFlushGroups.get(i)).get(0)).getSuitRank()) {
+                                found.add((ArrayList) straightFlushGroups.get(i));
+                                int k = 0;
+                                while (k < found.size()) {
+                                    result.addAll((ArrayList) found.get(k));
+                                    k++;
+                                }
+                                System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                                Collections.sort((ArrayList) result, new CardComparator(1));
+                                return result;
+                            }
+                        } else if (((Card) hand.get(1)).rank < ((Card) ((ArrayList) straightFlushGroups.get(i)).get(1)).rank) {
+                            found.add((ArrayList) straightFlushGroups.get(i));
+                            int k = 0;
+                            while (k < found.size()) {
+                                result.addAll((ArrayList) found.get(k));
+                                k++;
+                            }
+                            System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                            Collections.sort((ArrayList) result, new CardComparator(1));
+                            return result;
+                        }
+                    } else if (((Card) hand.get(0)).getSuitRank() < ((Card) ((ArrayList) straightFlushGroups.get(i)).get(0)).getSuitRank()) {
+                        found.add((ArrayList) straightFlushGroups.get(i));
+                        int k = 0;
+                        while (k < found.size()) {
+                            result.addAll((ArrayList) found.get(k));
+                            k++;
+                        }
+                        System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
+                        Collections.sort((ArrayList) result, new CardComparator(1));
+                        return result;
+                    }
+                }
+            }
+        }
+        if (result.size() > 0) {
+            return result;
+        }
+        // Fallback to the first strictly higher group, as in matchStraight.
+        for (int k = 0; k < straightFlushGroups.size(); k++) {
+            if (((Card) hand.get(0)).getHighRank() < ((Card) ((ArrayList) straightFlushGroups.get(k)).get(0)).getHighRank()) {
+                found.add((ArrayList) straightFlushGroups.get(k));
                 int l = 0;
                 while (l < found.size()) {
                     result.addAll((ArrayList) found.get(l));

@@ -57,16 +57,16 @@ public class HandRankerTest {
     @Test
     public void straightIsFiveRunningRanksOfMixedSuits() {
         ranker.findStraights(cards("S-5", "L-6", "K-13", "K-7", "F-8", "S-9"));
-        assertEquals("[[S-9, F-8, K-7, L-6, S-5]]", keys(ranker.flushGroups));
+        assertEquals("[[S-9, F-8, K-7, L-6, S-5]]", keys(ranker.straightGroups));
         ranker.findStraights(cards("L-10", "S-14", "K-12", "F-11", "S-13"));
-        assertEquals("[[S-14, S-13, K-12, F-11, L-10]]", keys(ranker.flushGroups));
+        assertEquals("[[S-14, S-13, K-12, F-11, L-10]]", keys(ranker.straightGroups));
         ranker.findStraights(cards("S-14", "L-2", "K-3", "F-4", "S-5"));
-        assertEquals("[[S-14, S-5, F-4, K-3, L-2]]", keys(ranker.flushGroups));
+        assertEquals("[[S-14, S-5, F-4, K-3, L-2]]", keys(ranker.straightGroups));
 
         ranker.findStraights(cards("S-11", "L-12", "K-13", "F-14", "S-2"));
-        assertEquals(0, ranker.flushGroups.size());
+        assertEquals(0, ranker.straightGroups.size());
         ranker.findStraights(cards("S-4", "L-6", "K-7", "F-8", "S-9"));
-        assertEquals(0, ranker.flushGroups.size());
+        assertEquals(0, ranker.straightGroups.size());
     }
 
     @Test
@@ -79,7 +79,7 @@ public class HandRankerTest {
         // A run of one suit is a straight flush: a flush, and not a plain straight.
         ArrayList<Card> run = cards("F-5", "F-6", "F-7", "F-8", "F-9");
         ranker.findStraights(run);
-        assertEquals(0, ranker.flushGroups.size());
+        assertEquals(0, ranker.straightGroups.size());
         ranker.collectSuitGroups(run);
         assertEquals(1, ranker.orderedGroups.size());
 

@@ -4256,8 +4256,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         r.findStraights(handCards);
         ArrayList<ArrayList<Card>> straightA = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> straightA_list = new ArrayList<Card>();
-        if (r.flushGroups.size() > 0) {
-            straightA.add(r.flushGroups.get(0));
+        if (r.straightGroups.size() > 0) {
+            straightA.add(r.straightGroups.get(0));
         }
         // Runs at most once because of the break, so only the first group found is kept.
         for (int i = 0; i < straightA.size(); ){
@@ -4276,7 +4276,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             break;
         }
         HandRanker r2 = this.analyzer;
-        r2.straightGroups.clear();
+        r2.straightFlushGroups.clear();
         // For each card, gathers the cards of the same suit whose rank is one to four below it;
         // exactly five cards means a run topped by that card. rankGroups must be empty on entry,
         // since it is only cleared at the end of each pass.
@@ -4310,13 +4310,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Collections.sort(r2.rankGroups, new CardComparator(1));
                 // A copy is stored because rankGroups is cleared right after this; storing
                 // rankGroups itself would leave every saved group empty.
-                r2.straightGroups.add(new ArrayList<Card>(r2.rankGroups));
+                r2.straightFlushGroups.add(new ArrayList<Card>(r2.rankGroups));
             }
             r2.rankGroups.clear();
         }
         // In the first pass an ace only counts upward from its low rank. This pass gives each ace
         // a second try downward from 14, so ten-to-ace runs are found too. They land after all
-        // other runs in straightGroups, so the first pass's results are preferred at the get(0)
+        // other runs in straightFlushGroups, so the first pass's results are preferred at the get(0)
         // below.
         for (int j = 0; j < handCards.size(); j++) {
             if (handCards.get(j).rank == 14) {
@@ -4338,15 +4338,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 if (r2.rankGroups.size() == 5) {
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                     Collections.sort(r2.rankGroups, new CardComparator(1));
-                    r2.straightGroups.add(new ArrayList<Card>(r2.rankGroups));
+                    r2.straightFlushGroups.add(new ArrayList<Card>(r2.rankGroups));
                 }
                 r2.rankGroups.clear();
             }
         }
         ArrayList<ArrayList<Card>> straightA2 = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> straightA2List = new ArrayList<Card>();
-        if (r2.straightGroups.size() > 0) {
-            straightA2.add(r2.straightGroups.get(0));
+        if (r2.straightFlushGroups.size() > 0) {
+            straightA2.add(r2.straightFlushGroups.get(0));
         }
         for (int i = 0; i < straightA2.size(); ) {
             straightA2List.addAll(straightA2.get(i));
@@ -4797,7 +4797,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     return straightA2List;
                 }
             } else if (this.flagA) {
-                ArrayList<Card> outZ = this.analyzer.matchFlush(handCards, selectedList);
+                ArrayList<Card> outZ = this.analyzer.matchStraightFlush(handCards, selectedList);
                 if (outZ.size() > 0) {
                     this.flagZ = false;
                     this.flagC = false;
