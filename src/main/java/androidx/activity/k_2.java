@@ -71,7 +71,7 @@ import app.base.DelayedAnimationCallback;
 import app.base.MessageDispatcher;
 import app.base.SpinnerAnimationListener;
 import app.base.TableResetTask;
-import app.base.TurnTimeoutTask;
+import app.base.DealCountdownTask;
 
 import collection.ObserverIterator;
 import constraints.ConstraintsTracker;
@@ -865,7 +865,7 @@ public final class k_2 implements Runnable {
                 tableResetTask.playing.startActivity(intent);
                 return;
             case 15:
-                TurnTimeoutTask turnTimeoutTask = (TurnTimeoutTask) this.u;
+                DealCountdownTask turnTimeoutTask = (DealCountdownTask) this.u;
                 // Cards are dealt only once delayMillis has run down to 0 or below; otherwise this
                 // run does nothing.
                 if (turnTimeoutTask.playing.delayMillis <= 0) {

@@ -57,7 +57,7 @@ import android.view.animation.TranslateAnimation;
 import app.base.CardClickListener;
 import app.base.MessageDispatcher;
 import app.base.TableResetTask;
-import app.base.TurnTimeoutTask;
+import app.base.DealCountdownTask;
 import app.state.CardComparator;
 import app.state.SessionState;
 import base.DealAnimationListener;
@@ -5799,7 +5799,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         cardFrame.invalidate();
         if (hassecondPlayer) {
             countdownTimer = new Timer();
-            TurnTimeoutTask task = new TurnTimeoutTask(this);
+            DealCountdownTask task = new DealCountdownTask(this);
             countdownTimer.scheduleAtFixedRate(task, 0, 1000);
         } else {
             dealCards();

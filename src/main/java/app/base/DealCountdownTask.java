@@ -11,10 +11,10 @@ import java.util.TimerTask;
  * delayMillis down and hands the check to the UI thread (k_2 kind 15), which deals at 0. The task
  * stops itself at 0, so no second tick can queue a second deal before the UI thread cancels the timer.
  */
-public final class TurnTimeoutTask extends TimerTask {
+public final class DealCountdownTask extends TimerTask {
     public final Playing playing;
 
-    public TurnTimeoutTask(Playing playing) {
+    public DealCountdownTask(Playing playing) {
         this.playing = playing;
     }
 
