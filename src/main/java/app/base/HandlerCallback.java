@@ -14,8 +14,8 @@ public final class HandlerCallback implements Handler.Callback {
     public final int callbackType;
     public final BaseActivity target;
 
-    public HandlerCallback(BaseActivity activity, int index) {
-        callbackType = index;
+    public HandlerCallback(BaseActivity activity, int type) {
+        callbackType = type;
         target = activity;
     }
 
@@ -24,7 +24,6 @@ public final class HandlerCallback implements Handler.Callback {
         switch (callbackType) {
             case 0:
                 ScratchCard scratch = (ScratchCard) target;
-                Handler uiHandler = ScratchCard.uiHandler;
                 scratch.getClass();
                 // 1001 is what ScratchWonAnimationListener sends after the last card.
                 if (msg.arg1 == 1001) {
@@ -32,7 +31,7 @@ public final class HandlerCallback implements Handler.Callback {
                     // The activity restarts by finishing and relaunching its own intent, with zero
                     // transitions on both sides.
                     scratch.overridePendingTransition(0, 0);
-                    intent.addFlags(65536);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                     scratch.finish();                                       // Close this activity.
 
                     scratch.overridePendingTransition(0, 0);
@@ -42,7 +41,6 @@ public final class HandlerCallback implements Handler.Callback {
                 return false;
             default:
                 Winner winnerActivity = (Winner) target;
-                Handler winHandler = Winner.handler;
                 winnerActivity.getClass();
                 if (msg.arg1 == 1001) {
                     winnerActivity.finishWithMessage();

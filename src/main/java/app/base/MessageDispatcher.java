@@ -27,9 +27,9 @@ public final class MessageDispatcher implements Handler.Callback {
     public final int kind;
     public final Object target;
 
-    public MessageDispatcher(int kind, Object obj) {
+    public MessageDispatcher(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     public MessageDispatcher(ClientSupervisor clientSupervisor) {
@@ -65,8 +65,8 @@ public final class MessageDispatcher implements Handler.Callback {
                             if (jsonObject.getBoolean("err")) {
                             } else {
                                 JSONObject dataObj = jsonObject.getJSONObject("data");
-                                String USER_NAME = dataObj.getString("un");
-                                Preference.prefs.edit().putString("USER_NAME", USER_NAME).apply();
+                                String userName = dataObj.getString("un");
+                                Preference.prefs.edit().putString("USER_NAME", userName).apply();
                                 String userId = dataObj.getString("_id");
                                 Preference.prefs.edit().putString("uid", userId).apply();
                                 long scratchcoinstore = dataObj.getLong("scratchcoinstore");

@@ -13,10 +13,10 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final String action;
 
-    public RateDialogClickListener(Dashboard dashboard, Dialog dialog, String str) {
+    public RateDialogClickListener(Dashboard dashboard, Dialog dialog, String action) {
         this.dashboard = dashboard;
         this.dialog = dialog;
-        this.action = str;
+        this.action = action;
     }
 
     @Override

@@ -73,11 +73,11 @@ public final class Card implements Comparable, Cloneable {
 
     // Ace = 1
     public int getLowRank() {
-        int hand = this.rank;
-        if (hand == 14) {
-            hand = 1;
+        int rank = this.rank;
+        if (rank == 14) {
+            rank = 1;
         }
-        return hand;
+        return rank;
     }
 
     @Override
@@ -103,11 +103,11 @@ public final class Card implements Comparable, Cloneable {
      * Rank 2 becomes 15, placing it above 14 in this ordering.
      */
     public int getHighRank() {
-        int hand = this.rank;
-        if (hand == 2) {
-            hand = 15;
+        int rank = this.rank;
+        if (rank == 2) {
+            rank = 15;
         }
-        return hand;
+        return rank;
     }
 
     public String toString() {

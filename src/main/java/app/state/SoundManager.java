@@ -63,9 +63,6 @@ public final class SoundManager {
         coinCollectSound = soundPool.load(appContext, R.raw.coincollect, 1);
 
         audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
-
-        int streamVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        int streamMax = this.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     /** True if our process is the top/foreground task */

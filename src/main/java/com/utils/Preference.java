@@ -118,9 +118,9 @@ public class Preference extends BaseApplication {
 
             return formatted;
 
-        } catch (Exception ignore) {
+        } catch (Exception ex) {
             // Handle exceptions by falling back to the raw string value
-            ignore.printStackTrace();
+            ex.printStackTrace();
         }
         return String.valueOf(value);
     }
@@ -164,8 +164,8 @@ public class Preference extends BaseApplication {
                 try {
                     if (dialog.isShowing())
                         dialog.dismiss();  // Dismiss the dialog if visible
-                } catch (Exception ignored) {
-                    ignored.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } catch (Exception ex) {
@@ -206,8 +206,8 @@ public class Preference extends BaseApplication {
         return prefs.getLong("GamePlayCount", 0);
     }
 
-    public static void setLossCount(long defaultValue) {
-        prefs.edit().putLong("GameLosCount", defaultValue).apply();
+    public static void setLossCount(long count) {
+        prefs.edit().putLong("GameLosCount", count).apply();
     }
 
     public static int getProfilePic() {
