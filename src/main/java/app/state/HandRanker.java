@@ -14,7 +14,7 @@ import java.util.Collections;
  */
 public final class HandRanker {
 
-    public final ArrayList suitGroups = new ArrayList();
+    public final ArrayList emptyHand = new ArrayList();
     public final ArrayList highCards = new ArrayList();
     public final ArrayList topCards = new ArrayList();
     public final ArrayList quadCards = new ArrayList();
@@ -30,7 +30,7 @@ public final class HandRanker {
      */
     public final ArrayList<ArrayList<Card>> straightGroups = new ArrayList<>();
     public final ArrayList groupList = new ArrayList();
-    public final ArrayList<ArrayList<Card>> orderedGroups = new ArrayList<>();
+    public final ArrayList<ArrayList<Card>> flushGroups = new ArrayList<>();
     public final ArrayList<ArrayList<Card>> handList = new ArrayList<>();
     public final ArrayList splitGroups = new ArrayList();
     public final ArrayList resultGroups = new ArrayList();
@@ -55,7 +55,7 @@ public final class HandRanker {
         // Build suit-based groups of 5 cards each
         groupBuffer.clear();
         groupList.clear();
-        orderedGroups.clear();
+        flushGroups.clear();
 
         int i = cards.size();
         while (--i >= 0) {
@@ -81,11 +81,11 @@ public final class HandRanker {
             groupBuffer.clear();
         }
         // groupList was filled from the last seed to the first. Copying it backward leaves
-        // orderedGroups in input order of the seeds.
+        // flushGroups in input order of the seeds.
         if (groupList.size() > 0) {
             int k = groupList.size();
             while (--k >= 0) {
-                orderedGroups.add((ArrayList) groupList.get(k));
+                flushGroups.add((ArrayList) groupList.get(k));
             }
         }
     }
@@ -98,9 +98,9 @@ public final class HandRanker {
         workHand.clear();
         handList.clear();
         // collectPairs must run first because it refills pairGroups, which every branch below
-        // reads. suitGroups is passed as its comparison hand, and collectPairs skips the highCards
+        // reads. emptyHand is passed as its comparison hand, and collectPairs skips the highCards
         // step when that list is empty.
-        collectPairs(cards, this.suitGroups);
+        collectPairs(cards, this.emptyHand);
         ArrayList rank12 = new ArrayList();
         ArrayList rank13 = new ArrayList();
         ArrayList rank14 = new ArrayList();

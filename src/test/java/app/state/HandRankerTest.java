@@ -72,16 +72,16 @@ public class HandRankerTest {
     @Test
     public void flushFullHouseAndStraightFlush() {
         ranker.collectSuitGroups(cards("L-4", "K-12", "L-13", "L-9", "S-13", "L-7", "L-11"));
-        assertEquals("[[L-13, L-11, L-9, L-7, L-4]]", keys(ranker.orderedGroups));
+        assertEquals("[[L-13, L-11, L-9, L-7, L-4]]", keys(ranker.flushGroups));
         ranker.collectSuitGroups(cards("L-4", "L-13", "L-9", "L-7", "K-11"));
-        assertEquals(0, ranker.orderedGroups.size());
+        assertEquals(0, ranker.flushGroups.size());
 
         // A run of one suit is a straight flush: a flush, and not a plain straight.
         ArrayList<Card> run = cards("F-5", "F-6", "F-7", "F-8", "F-9");
         ranker.findStraights(run);
         assertEquals(0, ranker.straightGroups.size());
         ranker.collectSuitGroups(run);
-        assertEquals(1, ranker.orderedGroups.size());
+        assertEquals(1, ranker.flushGroups.size());
 
         ranker.buildHands(cards("S-12", "K-4", "L-12", "S-9", "F-12", "L-4"));
         assertEquals("[[S-12, L-12, F-12, K-4, L-4]]", keys(ranker.handList));

@@ -4268,8 +4268,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         r1.collectSuitGroups(handCards);
         ArrayList<ArrayList<Card>> newArrayListA3 = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> newArrayListA2 = new ArrayList<Card>();
-        if (r1.orderedGroups.size() > 0) {
-            newArrayListA3.add(r1.orderedGroups.get(0));
+        if (r1.flushGroups.size() > 0) {
+            newArrayListA3.add(r1.flushGroups.get(0));
         }
         for (int i = 0; i < newArrayListA3.size(); ) {
             newArrayListA2.addAll(newArrayListA3.get(i));
