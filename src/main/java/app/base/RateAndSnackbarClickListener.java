@@ -14,12 +14,12 @@ import snackbar.Snackbar;
  * Snackbar action (any other action, with the listener to run as extra). Mismatched types throw
  * ClassCastException.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class RateAndSnackbarClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
     public final Object extra;
 
-    public DialogClickListener2(Object target, int action, Object extra) {
+    public RateAndSnackbarClickListener(Object target, int action, Object extra) {
         this.action = action;
         this.target = target;
         this.extra = extra;

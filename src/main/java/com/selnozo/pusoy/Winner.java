@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.base.DialogClickListener2;
+import app.base.RateAndSnackbarClickListener;
 import app.base.HandlerCallback;
 import app.state.GameHelper;
 import app.state.SoundManager;
@@ -328,8 +328,8 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             }
             popupButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.screenHeight * 26F / 1280F);
 
-            popupButton.setOnClickListener(new DialogClickListener2(this, 0, dialog));
-            popupClose.setOnClickListener(new DialogClickListener2(this, 1, dialog));
+            popupButton.setOnClickListener(new RateAndSnackbarClickListener(this, 0, dialog));
+            popupClose.setOnClickListener(new RateAndSnackbarClickListener(this, 1, dialog));
 
             // The same window flag is set before show() and cleared right after, bracketing the
             // copy of the activity's system UI visibility onto the dialog.

@@ -22,7 +22,7 @@ import snackbar.AppSnackbar;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarToken;
 
-import app.base.DialogClickListener2;
+import app.base.RateAndSnackbarClickListener;
 
 public class SnackbarUtils
 {
@@ -90,7 +90,7 @@ public class SnackbarUtils
                 snackbar.hasAction = true;
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText(actionText);
-                actionButton.setOnClickListener(new DialogClickListener2(snackbar, 2, listener));
+                actionButton.setOnClickListener(new RateAndSnackbarClickListener(snackbar, 2, listener));
             }
             else
             {
