@@ -4682,10 +4682,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 // A group with the same high rank and a higher suit rank wins first; otherwise the
                 // first group with a higher high rank is taken. groupsB never holds more than one
                 // group, so outB is exactly that group.
-                for (int i = 0; i < this.analyzer.orderedGroups.size(); i++) {
-                    if (selectedList.get(0).getHighRank() == this.analyzer.orderedGroups.get(i).get(0).getHighRank()) {
-                        if (selectedList.get(0).getSuitRank() < this.analyzer.orderedGroups.get(i).get(0).getSuitRank()) {
-                            groupsB.add(this.analyzer.orderedGroups.get(i));
+                for (int i = 0; i < this.analyzer.flushGroups.size(); i++) {
+                    if (selectedList.get(0).getHighRank() == this.analyzer.flushGroups.get(i).get(0).getHighRank()) {
+                        if (selectedList.get(0).getSuitRank() < this.analyzer.flushGroups.get(i).get(0).getSuitRank()) {
+                            groupsB.add(this.analyzer.flushGroups.get(i));
                             for (int j = 0; j < groupsB.size(); j++) {
                                 outB.addAll(groupsB.get(j));
                             }
@@ -4694,9 +4694,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 if (outB.size() <= 0) {
-                    for (int i = 0; i < this.analyzer.orderedGroups.size(); i++) {
-                        if (selectedList.get(0).getHighRank() < this.analyzer.orderedGroups.get(i).get(0).getHighRank()) {
-                            groupsB.add(this.analyzer.orderedGroups.get(i));
+                    for (int i = 0; i < this.analyzer.flushGroups.size(); i++) {
+                        if (selectedList.get(0).getHighRank() < this.analyzer.flushGroups.get(i).get(0).getHighRank()) {
+                            groupsB.add(this.analyzer.flushGroups.get(i));
                             for (int k = 0; k < groupsB.size(); k++) {
                                 outB.addAll(groupsB.get(k));
                             }
