@@ -17,9 +17,9 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public final BaseActivity target;
     public final View view;
 
-    public AnimatorEndListener(BaseActivity activity, View anim, int index) {
-        this.callbackType = index; this.target = activity;
-        this.view = anim;
+    public AnimatorEndListener(BaseActivity activity, View view, int type) {
+        this.callbackType = type; this.target = activity;
+        this.view = view;
     }
 
     @Override
@@ -34,14 +34,14 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         switch (this.callbackType) {
             case 0:
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 view.setTranslationY(0.0f);
                 ScratchCard scratchActivity = (ScratchCard) this.target;
                 if (scratchActivity.canScratch) {
                     Log.e("1", "pay");
                     // The pay button stops taking clicks, so no second charge can start from it.
                     scratchActivity.binding.scratchcardbtn1.setClickable(false);
-                    scratchActivity.binding.message.setVisibility(0);
+                    scratchActivity.binding.message.setVisibility(View.VISIBLE);
                     // The balance is not checked here, so it can drop below zero.
                     Preference.setCoins(Preference.getCoins() - 2);
                     scratchActivity.binding.scratchcoinstore.setText(String.format("%s", Preference.getCoins()));
@@ -50,13 +50,13 @@ public final class AnimatorEndListener implements Animator.AnimatorListener {
                 return;
             // Any type other than 0 casts the target to Spinner.
             default:
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 view.setTranslationY(0.0f);
                 Spinner spinnerActivity = (Spinner) this.target;
                 if (spinnerActivity.isSpinning) {
                     Log.e("1", "pay");
                     spinnerActivity.watchNowButton.setClickable(false);
-                    spinnerActivity.watchNowButton.setVisibility(4);
+                    spinnerActivity.watchNowButton.setVisibility(View.INVISIBLE);
                     Preference.setCoins(Preference.getCoins() - 2);
                     spinnerActivity.coinBalanceText.setText(String.format("%s", Preference.getCoins()));
                     return;

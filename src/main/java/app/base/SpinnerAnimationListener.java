@@ -1,5 +1,6 @@
 package app.base;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.selnozo.pusoy.Spinner;
@@ -25,16 +26,16 @@ public final class SpinnerAnimationListener implements Animation.AnimationListen
      */
     @Override
     public final void onAnimationEnd(Animation animation) {
-        spinner.watchNow.setVisibility(0);
-        spinner.coinBalanceText.setVisibility(4);
-        spinner.rewardText.setVisibility(0);
-        spinner.watchVideoText.setVisibility(0);
+        spinner.watchNow.setVisibility(View.VISIBLE);
+        spinner.coinBalanceText.setVisibility(View.INVISIBLE);
+        spinner.rewardText.setVisibility(View.VISIBLE);
+        spinner.watchVideoText.setVisibility(View.VISIBLE);
         // Shows the total app-data coin balance, not only the amount just won.
         spinner.rewardText.setText(Preference.formatCount(Preference.getAppDataCoins()));
-        spinner.diamondIcon.setVisibility(4);
-        spinner.watchNowButton.setVisibility(4);
-        spinner.spinnerText.setVisibility(4);
-        spinner.coinAmountText.setVisibility(4);
+        spinner.diamondIcon.setVisibility(View.INVISIBLE);
+        spinner.watchNowButton.setVisibility(View.INVISIBLE);
+        spinner.spinnerText.setVisibility(View.INVISIBLE);
+        spinner.coinAmountText.setVisibility(View.INVISIBLE);
         spinner.closeButton.setEnabled(true);
     }
 }

@@ -33,8 +33,8 @@ public final class SpinnerSlotAnimationListener implements Animation.AnimationLi
                 // Sound plays only if it is enabled, the app is in the foreground and the keyguard
                 // is not locked. Failures are only logged.
                 if (Preference.getSound() && SoundManager.isAppInForeground() && !SoundManager.isKeyguardLocked()) {
-                    // Current volume over maximum for stream 3: for example, 6 of 15 gives 0.4.
-                    float volumeRatio = (float) audioManager.getStreamVolume(3) / (float) audioManager.getStreamMaxVolume(3);
+                    // Current volume over maximum for the music stream: for example, 6 of 15 gives 0.4.
+                    float volumeRatio = (float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     SoundManager.soundPool.play(SoundManager.coinCollectSound, volumeRatio, volumeRatio, 1, 0, 1.0f);
                 }
             } catch (Exception ex) {
@@ -49,13 +49,13 @@ public final class SpinnerSlotAnimationListener implements Animation.AnimationLi
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        spinner.coinImages[slotIndex].setVisibility(8);
+        spinner.coinImages[slotIndex].setVisibility(View.GONE);
         if (slotIndex == 5) {
             // Only slot 5 credits, so each spin adds sliceDurations[valueIndex] exactly once.
             Preference.setAppDataCoins(Preference.getAppDataCoins() + spinner.sliceDurations[valueIndex]);
             spinner.coinBalanceText.setText(Preference.formatCount(Preference.getAppDataCoins()));
-            spinner.coinBalanceText.setVisibility(4);
-            spinner.rewardText.setVisibility(0);
+            spinner.coinBalanceText.setVisibility(View.INVISIBLE);
+            spinner.rewardText.setVisibility(View.VISIBLE);
         } else if (slotIndex == 9) {
             // Slot 9 stops any animation still on the wheel or the coins before the controls come
             // back.
@@ -63,10 +63,9 @@ public final class SpinnerSlotAnimationListener implements Animation.AnimationLi
                 spinner.spinnerImage.clearAnimation();
             }
             View[] coinViews = spinner.coinImages;
-            View[] viewArray = coinViews;
-            int viewCount = viewArray.length;
+            int viewCount = coinViews.length;
             for (int current = 0; current < viewCount; current++) {
-                View currentView = viewArray[current];
+                View currentView = coinViews[current];
                 if (currentView.getAnimation() != null) {
                     currentView.clearAnimation();
                 }
@@ -74,14 +73,14 @@ public final class SpinnerSlotAnimationListener implements Animation.AnimationLi
             spinner.watchNowButton.setEnabled(true);
             spinner.watchNowButton.setClickable(true);
             spinner.closeButton.setEnabled(true);
-            spinner.watchNow.setVisibility(4);
-            spinner.diamondIcon.setVisibility(0);
-            spinner.rewardText.setVisibility(4);
-            spinner.watchVideoText.setVisibility(4);
-            spinner.coinBalanceText.setVisibility(0);
-            spinner.watchNowButton.setVisibility(0);
-            spinner.spinnerText.setVisibility(0);
-            spinner.coinAmountText.setVisibility(0);
+            spinner.watchNow.setVisibility(View.INVISIBLE);
+            spinner.diamondIcon.setVisibility(View.VISIBLE);
+            spinner.rewardText.setVisibility(View.INVISIBLE);
+            spinner.watchVideoText.setVisibility(View.INVISIBLE);
+            spinner.coinBalanceText.setVisibility(View.VISIBLE);
+            spinner.watchNowButton.setVisibility(View.VISIBLE);
+            spinner.spinnerText.setVisibility(View.VISIBLE);
+            spinner.coinAmountText.setVisibility(View.VISIBLE);
             // The balance text goes back to getCoins, where slot 5 had shown app-data coins.
             spinner.coinBalanceText.setText(Preference.formatCount(Preference.getCoins()));
         }
