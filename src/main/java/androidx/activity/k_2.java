@@ -796,17 +796,17 @@ public final class k_2 implements Runnable {
                         players.put(topEntry);
                         players.put(leftEntry);
                         // A local win adds the coins won from the others, resets the loss count to
-                        // 0, and raises selectedIndex by one.
+                        // 0, and raises winStreak by one.
                         Preference.setAppDataCoins(Preference.getAppDataCoins() + wonCoins);
                         Preference.setLossCount(0L);
-                        int winStreak = roundConfig.selectedIndex + 1;
-                        roundConfig.selectedIndex = winStreak;
+                        int winStreak = roundConfig.winStreak + 1;
+                        roundConfig.winStreak = winStreak;
                         long wonCount = Preference.prefs.getLong("GameWonCount", 0L) + 1L;
                         Preference.prefs.edit().putLong("GameWonCount", wonCount).apply();
                         Preference.getAppDataCoins();
-                        // isMuted becomes true only when selectedIndex reaches exactly 2 on this
+                        // showRatePopup becomes true only when winStreak reaches exactly 2 on this
                         // win and RateUs is still unset. Any loss resets both.
-                        roundConfig.isMuted = winStreak == 2 && !Preference.prefs.getBoolean("RateUs", false);
+                        roundConfig.showRatePopup = winStreak == 2 && !Preference.prefs.getBoolean("RateUs", false);
                     } else if (tableResetTask.playing.seat2Hand.size() <= 0) {
                         rightEntry.put("totalP", leftPoints + bottomPoints + topPoints);
                         rightEntry.put("totalC", bottomCoins + leftCoins + topCoins);
@@ -814,13 +814,13 @@ public final class k_2 implements Runnable {
                         players.put(topEntry);
                         players.put(leftEntry);
                         players.put(bottomEntry);
-                        roundConfig.selectedIndex = 0;
+                        roundConfig.winStreak = 0;
                         // On a local loss only the bottom seat's own coins are deducted, whichever
                         // seat won. The loss count is read from "GameLosCount" and written back
                         // through setLossCount.
                         Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
-                        roundConfig.isMuted = false;
+                        roundConfig.showRatePopup = false;
                     } else if (tableResetTask.playing.cardsB.size() <= 0) {
                         topEntry.put("totalP", leftPoints + bottomPoints + rightPoints);
                         topEntry.put("totalC", bottomCoins + leftCoins + rightCoins);
@@ -828,10 +828,10 @@ public final class k_2 implements Runnable {
                         players.put(leftEntry);
                         players.put(bottomEntry);
                         players.put(rightEntry);
-                        roundConfig.selectedIndex = 0;
+                        roundConfig.winStreak = 0;
                         Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
-                        roundConfig.isMuted = false;
+                        roundConfig.showRatePopup = false;
                     } else if (tableResetTask.playing.cardsA.size() <= 0) {
                         leftEntry.put("totalP", rightPoints + bottomPoints + topPoints);
                         leftEntry.put("totalC", bottomCoins + rightCoins + topCoins);
@@ -839,10 +839,10 @@ public final class k_2 implements Runnable {
                         players.put(bottomEntry);
                         players.put(rightEntry);
                         players.put(topEntry);
-                        roundConfig.selectedIndex = 0;
+                        roundConfig.winStreak = 0;
                         Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
-                        roundConfig.isMuted = false;
+                        roundConfig.showRatePopup = false;
                     }
                 } catch (JSONException ignored) {
                 }

@@ -29,20 +29,20 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         InterstitialAd.load(this.loadCallback.dashboard, "ca-app-pub-0000000000000000/0000000000",
                 new AdRequest.Builder().build(), new InterstitialLoadCallback(this.loadCallback.dashboard));
 
-        if (!this.loadCallback.dashboard.gameHelper.currentText.equals("")) {
-            if (this.loadCallback.dashboard.gameHelper.currentText.equals("Dashboard")) {
+        if (!this.loadCallback.dashboard.gameHelper.adSource.equals("")) {
+            if (this.loadCallback.dashboard.gameHelper.adSource.equals("Dashboard")) {
                 this.loadCallback.dashboard.playNowButton.startAnimation(Dashboard.clickAnimation);
                 this.loadCallback.dashboard.checkChipsAndPlay();
                 return;
             }
 
-            if (this.loadCallback.dashboard.gameHelper.currentText.equals("Winner")) {
+            if (this.loadCallback.dashboard.gameHelper.adSource.equals("Winner")) {
                 if (Winner.handler != null) {
                     Message message = new Message();
                     message.arg1 = 1001;
                     Winner.handler.sendMessage(message);
                 }
-            } else if (this.loadCallback.dashboard.gameHelper.currentText.equals("MiniGamesBtn")) {
+            } else if (this.loadCallback.dashboard.gameHelper.adSource.equals("MiniGamesBtn")) {
                 this.loadCallback.dashboard.startActivity(new Intent(this.loadCallback.dashboard.getApplicationContext(), MiniGames.class));
             }
         }

@@ -37,7 +37,7 @@ public final class RateAndSnackbarClickListener implements View.OnClickListener 
                 // The flag is saved before the store is opened, so it stays set even if the launch
                 // fails.
                 PrefsHelper.saveBoolean(Preference.prefs, "RateUs", true);
-                winner.gameState.isMuted = false;
+                winner.gameState.showRatePopup = false;
                 try {
                     Uri uri = Uri.parse("market://details?id=com.selnozo.pusoy");
                     winner.startActivity(new Intent("android.intent.action.VIEW", uri));

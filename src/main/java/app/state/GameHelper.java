@@ -63,14 +63,14 @@ public final class GameHelper {
             "5", "10", "15", "20", "25", "30", "35", "40", "45", "50"
     };
 
-    public String lastText;
-    public String currentText = "";
+    public String versionName;
+    public String adSource = "";
 
     public boolean isBusy = false;
     public boolean isReady = false;
     public long multiplier = 2L;
 
-    public int selectedIndex = 0;
+    public int winStreak = 0;
 
     public static int pendingCount;
     public static int maxCount;
@@ -87,7 +87,7 @@ public final class GameHelper {
     // App version
     public String appVersion = "1.0";
 
-    public boolean isMuted = false;
+    public boolean showRatePopup = false;
 
     /**
      * Holds 60 entries, the same count as avatarIds. "Sara" appears twice.

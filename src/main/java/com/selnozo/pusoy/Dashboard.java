@@ -334,7 +334,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
     }
 
     /**
-     * ACTION_SENDTO with a mailto URI limits the chooser to mail apps. The subject uses lastText,
+     * ACTION_SENDTO with a mailto URI limits the chooser to mail apps. The subject uses versionName,
      * which onCreate fills from the package version name.
      */
     public final void sendFeedbackEmail() {
@@ -342,7 +342,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         Intent emailintent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                 "mailto", "feedback@app.example", null));
         emailintent.putExtra(Intent.EXTRA_SUBJECT, "Pusoy Dos Feedback(Android V"
-                + gameHelper.lastText + " )");
+                + gameHelper.versionName + " )");
         startActivity(Intent.createChooser(emailintent, "Send email..."));
     }
 
@@ -890,7 +890,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             PackageInfo pInfo = getPackageManager().getPackageInfo(
                     getPackageName(), 0);
             // Feeds the subject line of the feedback email.
-            gameHelper.lastText = pInfo.versionName;
+            gameHelper.versionName = pInfo.versionName;
             version.setText("" + pInfo.versionName);
 
         } catch (Exception e) {

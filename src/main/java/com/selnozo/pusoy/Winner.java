@@ -304,7 +304,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             shardpre.getBoolean("gamostargetrestorebtnclicked", false);
         }
 
-        if (gameState.isMuted) {
+        if (gameState.showRatePopup) {
             Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.alertpopup);
@@ -376,7 +376,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                     // break out to the shared finish() at the end.
                     if (selectedvalue == 2) {
                         if (coinam >= 1300) {
-                            adTracker.currentText = "Winner";
+                            adTracker.adSource = "Winner";
                            InterstitialAd interstitialAd = com.selnozo.pusoy.Dashboard.interstitialAd;
                             if (interstitialAd != null) {
                                 interstitialAd.show(this);
@@ -411,7 +411,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                                     // entry; for example, 1000 requires 5000. The 5L makes the
                                     // product long so it cannot overflow int.
                                     if ((gameState.chipTiersHigh[i][j] * 5L) <= coinam) {
-                                        adTracker.currentText = "Winner";
+                                        adTracker.adSource = "Winner";
                                         InterstitialAd interstitialAd = com.selnozo.pusoy.Dashboard.interstitialAd;
                                         if (interstitialAd != null) {
                                             interstitialAd.show(this);
