@@ -31,7 +31,7 @@ public final class HandRanker {
     public final ArrayList<ArrayList<Card>> straightGroups = new ArrayList<>();
     public final ArrayList groupList = new ArrayList();
     public final ArrayList<ArrayList<Card>> flushGroups = new ArrayList<>();
-    public final ArrayList<ArrayList<Card>> handList = new ArrayList<>();
+    public final ArrayList<ArrayList<Card>> fullHouses = new ArrayList<>();
     public final ArrayList splitGroups = new ArrayList();
     public final ArrayList resultGroups = new ArrayList();
     public final ArrayList<ArrayList<Card>> spareGroups = new ArrayList<>();
@@ -91,12 +91,12 @@ public final class HandRanker {
     }
 
     // ===== Hand building =====
-    public final void buildHands(ArrayList cards) {
+    public final void buildFullHouses(ArrayList cards) {
         // Builds every full house the cards allow. For each rank with three or more cards, in scan
-        // order, it takes three of them and appends the first pair group. handList keeps only
+        // order, it takes three of them and appends the first pair group. fullHouses keeps only
         // five-card results.
         workHand.clear();
-        handList.clear();
+        fullHouses.clear();
         // collectPairs must run first because it refills pairGroups, which every branch below
         // reads. emptyHand is passed as its comparison hand, and collectPairs skips the highCards
         // step when that list is empty.
@@ -140,7 +140,7 @@ public final class HandRanker {
             // Five cards only when a pair was appended to three. Without any exact pair, no hand
             // is recorded.
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -161,7 +161,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -182,7 +182,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -203,7 +203,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -224,7 +224,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -245,7 +245,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -266,7 +266,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -287,7 +287,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -308,7 +308,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -329,7 +329,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -350,7 +350,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -371,7 +371,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
         for (int i = 0; i < cards.size(); i++) {
@@ -392,7 +392,7 @@ public final class HandRanker {
                 workHand.addAll((ArrayList) this.pairGroups.get(0));
             }
             if (workHand.size() == 5) {
-                handList.add(new ArrayList(workHand));
+                fullHouses.add(new ArrayList(workHand));
             }
         }
     }

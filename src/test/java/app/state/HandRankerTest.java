@@ -83,10 +83,10 @@ public class HandRankerTest {
         ranker.collectSuitGroups(run);
         assertEquals(1, ranker.flushGroups.size());
 
-        ranker.buildHands(cards("S-12", "K-4", "L-12", "S-9", "F-12", "L-4"));
-        assertEquals("[[S-12, L-12, F-12, K-4, L-4]]", keys(ranker.handList));
-        ranker.buildHands(cards("S-12", "K-4", "L-12", "S-9", "F-12"));
-        assertEquals(0, ranker.handList.size());
+        ranker.buildFullHouses(cards("S-12", "K-4", "L-12", "S-9", "F-12", "L-4"));
+        assertEquals("[[S-12, L-12, F-12, K-4, L-4]]", keys(ranker.fullHouses));
+        ranker.buildFullHouses(cards("S-12", "K-4", "L-12", "S-9", "F-12"));
+        assertEquals(0, ranker.fullHouses.size());
     }
 
     @Test

@@ -4353,11 +4353,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             break;
         }
         HandRanker r3 = this.analyzer;
-        r3.buildHands(handCards);
+        r3.buildFullHouses(handCards);
         ArrayList<ArrayList<Card>> straightA3 = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> straightA3List = new ArrayList<Card>();
-        if (r3.handList.size() > 0) {
-            straightA3.add(r3.handList.get(0));
+        if (r3.fullHouses.size() > 0) {
+            straightA3.add(r3.fullHouses.get(0));
         }
         for (int i = 0; i < straightA3.size(); ) {
             straightA3List.addAll(straightA3.get(i));
@@ -4513,7 +4513,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         ArrayList<Card> pairs = this.analyzer.findPairs(handCards);
         ArrayList<Card> selectedList = this.selectedCards3;
         // With nothing selected, five-card hands are offered first, in this order: the
-        // straightGroups run (straight flush), four plus one, buildHands (full house),
+        // straightFlushGroups run (straight flush), four plus one, buildFullHouses (full house),
         // collectSuitGroups (flush), then findStraights. After those come trips, pairs, and
         // finally a single card. Each five-card branch sets exactly one of flagZ, flagA, flagB,
         // flagC and flagD, and the five-card branch below reads them.
@@ -4738,14 +4738,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     return straightA2List;
                 }
             } else if (this.flagD) {
-                this.analyzer.buildHands(handCards);
+                this.analyzer.buildFullHouses(handCards);
                 ArrayList<Card> outC = new ArrayList<Card>();
                 ArrayList<ArrayList<Card>> groupsC = new ArrayList<ArrayList<Card>>();
-                for (int i = 0; i < this.analyzer.handList.size(); i++) {
+                for (int i = 0; i < this.analyzer.fullHouses.size(); i++) {
                     // Only the first selected card's high rank is compared with the first card of
                     // each hand. An equal rank does not count as beating it.
-                    if (selectedList.get(0).getHighRank() < this.analyzer.handList.get(i).get(0).getHighRank()) {
-                        groupsC.add(this.analyzer.handList.get(i));
+                    if (selectedList.get(0).getHighRank() < this.analyzer.fullHouses.get(i).get(0).getHighRank()) {
+                        groupsC.add(this.analyzer.fullHouses.get(i));
                         for (int k = 0; k < groupsC.size(); k++) {
                             outC.addAll(groupsC.get(k));
                         }
