@@ -33,7 +33,6 @@ public final class DashboardClickListener implements View.OnClickListener {
                 activity.soundManager.playClick();
                 Preference.dismissDialog(activity.exitDialog);
                 Preference.initialized = false;
-                Preference.initialized = false;
                 // The exit kills its own process rather than just this activity, so all static
                 // state starts fresh next launch.
                 activity.finish();

@@ -27,14 +27,14 @@ public final class SkuDetailsLoader extends Thread {
                 ArrayList<String> responseList = this.store.savedState.getStringArrayList("DETAILS_LIST");
 
                 for (int i = 0; i < responseList.size(); i++) {
-                    JSONObject sku = new JSONObject(responseList.get(i));
+                    JSONObject details = new JSONObject(responseList.get(i));
 
-                    System.out.println("SKU DETAIL:::" + sku.toString());
-                    String price = sku.getString("price");
-                    String sku2 = sku.getString("productId");
+                    System.out.println("SKU DETAIL:::" + details.toString());
+                    String price = details.getString("price");
+                    String sku = details.getString("productId");
                     int index = 0;
                     while (index < this.store.packSkus.length - 1) {
-                        if (sku2.equalsIgnoreCase(this.store.packSkus[index])) {
+                        if (sku.equalsIgnoreCase(this.store.packSkus[index])) {
                             this.store.packPriceLabels[index] = price;
                             this.store.runOnUiThread(new app.tasks.SkuPriceUpdate(this, index, 1));
                             break;

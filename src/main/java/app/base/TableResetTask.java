@@ -69,7 +69,6 @@ public final class TableResetTask implements Runnable {
                 this.playing.avatarImageN.setVisibility(8);
                 this.playing.avatarImageP.setVisibility(8);
                 this.playing.avatarImageM.setVisibility(8);
-                this.playing.avatarImageM.setVisibility(8);
                 this.playing.avatarImageL.setVisibility(8);
                 this.playing.avatarImageJ.setVisibility(8);
                 this.playing.avatarImageK.setVisibility(8);
