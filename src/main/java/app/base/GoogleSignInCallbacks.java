@@ -68,8 +68,7 @@ public final class GoogleSignInCallbacks implements m4.e_2, m4.c_2 {
         // set NO_IMPL.
         switch (modeIndex) {
             case 2:
-                Object[] objArr2 = new Object[0];
-                i3.l_2.a.a("getFallbackSignInIntent()", objArr2);
+                i3.l_2.a.a("getFallbackSignInIntent()", new Object[0]);
                 signInIntent = i3.l_2.a(context, signInOptions);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
@@ -77,8 +76,7 @@ public final class GoogleSignInCallbacks implements m4.e_2, m4.c_2 {
                 signInIntent = i3.l_2.a(context, signInOptions);
                 break;
             default:
-                Object[] objArr3 = new Object[0];
-                i3.l_2.a.a("getNoImplementationSignInIntent()", objArr3);
+                i3.l_2.a.a("getNoImplementationSignInIntent()", new Object[0]);
                 signInIntent = i3.l_2.a(context, signInOptions);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;

@@ -6,7 +6,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.selnozo.pusoy.Privatetable;
@@ -52,10 +51,8 @@ public final class PrivateTableAdapter extends BaseAdapter {
         if (view == null) {
             view = table.getLayoutInflater().inflate(R.layout.privatetablelist, parent, false);
             holder = new ListItemHolder();
-            TextView label = view.findViewById(R.id.privatebetamountext);
             holder.amountText = view.findViewById(R.id.privatebetamount);
             holder.selectButton = view.findViewById(R.id.privateselectbtn);
-            ImageView background = view.findViewById(R.id.popupbckground);
             view.setTag(holder);
         } else {
             holder = (ListItemHolder) view.getTag();

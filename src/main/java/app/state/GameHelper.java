@@ -22,9 +22,7 @@ import com.selnozo.pusoy.R;
 import app.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.text.DecimalFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 
 /**
  * Core helper class with utility and popup logic
@@ -120,16 +118,6 @@ public final class GameHelper {
 
     // Button press animation
     public AnimationSet buttonAnimation;
-
-    public GameHelper() {
-        new DecimalFormat("###,###,###,###,###,###,###,###,###,###,###,###,###");
-        // Get date pieces
-        Calendar now = Calendar.getInstance();
-        int day = now.get(Calendar.DAY_OF_MONTH);
-        int month = now.get(Calendar.MONTH);
-        int year = now.get(Calendar.YEAR);
-        int dayOfYear = now.get(Calendar.DAY_OF_YEAR);
-    }
 
     public static void prepareBundle() {
         Bundle extras = new Bundle();
