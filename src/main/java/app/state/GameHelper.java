@@ -22,9 +22,7 @@ import com.selnozo.pusoy.R;
 import app.base.BaseActivity;
 
 import java.io.ByteArrayOutputStream;
-import java.text.DecimalFormat;
 import java.util.Arrays;
-import java.util.Calendar;
 
 /**
  * Core helper class with utility and popup logic
@@ -63,14 +61,14 @@ public final class GameHelper {
             "5", "10", "15", "20", "25", "30", "35", "40", "45", "50"
     };
 
-    public String lastText;
-    public String currentText = "";
+    public String versionName;
+    public String adSource = "";
 
     public boolean isBusy = false;
     public boolean isReady = false;
     public long multiplier = 2L;
 
-    public int selectedIndex = 0;
+    public int winStreak = 0;
 
     public static int pendingCount;
     public static int maxCount;
@@ -87,7 +85,7 @@ public final class GameHelper {
     // App version
     public String appVersion = "1.0";
 
-    public boolean isMuted = false;
+    public boolean showRatePopup = false;
 
     /**
      * Holds 60 entries, the same count as avatarIds. "Sara" appears twice.
@@ -120,16 +118,6 @@ public final class GameHelper {
 
     // Button press animation
     public AnimationSet buttonAnimation;
-
-    public GameHelper() {
-        new DecimalFormat("###,###,###,###,###,###,###,###,###,###,###,###,###");
-        // Get date pieces
-        Calendar now = Calendar.getInstance();
-        int day = now.get(Calendar.DAY_OF_MONTH);
-        int month = now.get(Calendar.MONTH);
-        int year = now.get(Calendar.YEAR);
-        int dayOfYear = now.get(Calendar.DAY_OF_YEAR);
-    }
 
     public static void prepareBundle() {
         Bundle extras = new Bundle();

@@ -57,7 +57,7 @@ import android.view.animation.TranslateAnimation;
 import app.base.CardClickListener;
 import app.base.MessageDispatcher;
 import app.base.TableResetTask;
-import app.base.TurnTimeoutTask;
+import app.base.DealCountdownTask;
 import app.state.CardComparator;
 import app.state.SessionState;
 import base.DealAnimationListener;
@@ -4256,8 +4256,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         r.findStraights(handCards);
         ArrayList<ArrayList<Card>> straightA = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> straightA_list = new ArrayList<Card>();
-        if (r.flushGroups.size() > 0) {
-            straightA.add(r.flushGroups.get(0));
+        if (r.straightGroups.size() > 0) {
+            straightA.add(r.straightGroups.get(0));
         }
         // Runs at most once because of the break, so only the first group found is kept.
         for (int i = 0; i < straightA.size(); ){
@@ -4268,15 +4268,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         r1.collectSuitGroups(handCards);
         ArrayList<ArrayList<Card>> newArrayListA3 = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> newArrayListA2 = new ArrayList<Card>();
-        if (r1.orderedGroups.size() > 0) {
-            newArrayListA3.add(r1.orderedGroups.get(0));
+        if (r1.flushGroups.size() > 0) {
+            newArrayListA3.add(r1.flushGroups.get(0));
         }
         for (int i = 0; i < newArrayListA3.size(); ) {
             newArrayListA2.addAll(newArrayListA3.get(i));
             break;
         }
         HandRanker r2 = this.analyzer;
-        r2.straightGroups.clear();
+        r2.straightFlushGroups.clear();
         // For each card, gathers the cards of the same suit whose rank is one to four below it;
         // exactly five cards means a run topped by that card. rankGroups must be empty on entry,
         // since it is only cleared at the end of each pass.
@@ -4310,13 +4310,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Collections.sort(r2.rankGroups, new CardComparator(1));
                 // A copy is stored because rankGroups is cleared right after this; storing
                 // rankGroups itself would leave every saved group empty.
-                r2.straightGroups.add(new ArrayList<Card>(r2.rankGroups));
+                r2.straightFlushGroups.add(new ArrayList<Card>(r2.rankGroups));
             }
             r2.rankGroups.clear();
         }
         // In the first pass an ace only counts upward from its low rank. This pass gives each ace
         // a second try downward from 14, so ten-to-ace runs are found too. They land after all
-        // other runs in straightGroups, so the first pass's results are preferred at the get(0)
+        // other runs in straightFlushGroups, so the first pass's results are preferred at the get(0)
         // below.
         for (int j = 0; j < handCards.size(); j++) {
             if (handCards.get(j).rank == 14) {
@@ -4338,26 +4338,26 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 if (r2.rankGroups.size() == 5) {
                     System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                     Collections.sort(r2.rankGroups, new CardComparator(1));
-                    r2.straightGroups.add(new ArrayList<Card>(r2.rankGroups));
+                    r2.straightFlushGroups.add(new ArrayList<Card>(r2.rankGroups));
                 }
                 r2.rankGroups.clear();
             }
         }
         ArrayList<ArrayList<Card>> straightA2 = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> straightA2List = new ArrayList<Card>();
-        if (r2.straightGroups.size() > 0) {
-            straightA2.add(r2.straightGroups.get(0));
+        if (r2.straightFlushGroups.size() > 0) {
+            straightA2.add(r2.straightFlushGroups.get(0));
         }
         for (int i = 0; i < straightA2.size(); ) {
             straightA2List.addAll(straightA2.get(i));
             break;
         }
         HandRanker r3 = this.analyzer;
-        r3.buildHands(handCards);
+        r3.buildFullHouses(handCards);
         ArrayList<ArrayList<Card>> straightA3 = new ArrayList<ArrayList<Card>>();
         ArrayList<Card> straightA3List = new ArrayList<Card>();
-        if (r3.handList.size() > 0) {
-            straightA3.add(r3.handList.get(0));
+        if (r3.fullHouses.size() > 0) {
+            straightA3.add(r3.fullHouses.get(0));
         }
         for (int i = 0; i < straightA3.size(); ) {
             straightA3List.addAll(straightA3.get(i));
@@ -4513,7 +4513,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         ArrayList<Card> pairs = this.analyzer.findPairs(handCards);
         ArrayList<Card> selectedList = this.selectedCards3;
         // With nothing selected, five-card hands are offered first, in this order: the
-        // straightGroups run (straight flush), four plus one, buildHands (full house),
+        // straightFlushGroups run (straight flush), four plus one, buildFullHouses (full house),
         // collectSuitGroups (flush), then findStraights. After those come trips, pairs, and
         // finally a single card. Each five-card branch sets exactly one of flagZ, flagA, flagB,
         // flagC and flagD, and the five-card branch below reads them.
@@ -4682,10 +4682,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 // A group with the same high rank and a higher suit rank wins first; otherwise the
                 // first group with a higher high rank is taken. groupsB never holds more than one
                 // group, so outB is exactly that group.
-                for (int i = 0; i < this.analyzer.orderedGroups.size(); i++) {
-                    if (selectedList.get(0).getHighRank() == this.analyzer.orderedGroups.get(i).get(0).getHighRank()) {
-                        if (selectedList.get(0).getSuitRank() < this.analyzer.orderedGroups.get(i).get(0).getSuitRank()) {
-                            groupsB.add(this.analyzer.orderedGroups.get(i));
+                for (int i = 0; i < this.analyzer.flushGroups.size(); i++) {
+                    if (selectedList.get(0).getHighRank() == this.analyzer.flushGroups.get(i).get(0).getHighRank()) {
+                        if (selectedList.get(0).getSuitRank() < this.analyzer.flushGroups.get(i).get(0).getSuitRank()) {
+                            groupsB.add(this.analyzer.flushGroups.get(i));
                             for (int j = 0; j < groupsB.size(); j++) {
                                 outB.addAll(groupsB.get(j));
                             }
@@ -4694,9 +4694,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 if (outB.size() <= 0) {
-                    for (int i = 0; i < this.analyzer.orderedGroups.size(); i++) {
-                        if (selectedList.get(0).getHighRank() < this.analyzer.orderedGroups.get(i).get(0).getHighRank()) {
-                            groupsB.add(this.analyzer.orderedGroups.get(i));
+                    for (int i = 0; i < this.analyzer.flushGroups.size(); i++) {
+                        if (selectedList.get(0).getHighRank() < this.analyzer.flushGroups.get(i).get(0).getHighRank()) {
+                            groupsB.add(this.analyzer.flushGroups.get(i));
                             for (int k = 0; k < groupsB.size(); k++) {
                                 outB.addAll(groupsB.get(k));
                             }
@@ -4738,14 +4738,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     return straightA2List;
                 }
             } else if (this.flagD) {
-                this.analyzer.buildHands(handCards);
+                this.analyzer.buildFullHouses(handCards);
                 ArrayList<Card> outC = new ArrayList<Card>();
                 ArrayList<ArrayList<Card>> groupsC = new ArrayList<ArrayList<Card>>();
-                for (int i = 0; i < this.analyzer.handList.size(); i++) {
+                for (int i = 0; i < this.analyzer.fullHouses.size(); i++) {
                     // Only the first selected card's high rank is compared with the first card of
                     // each hand. An equal rank does not count as beating it.
-                    if (selectedList.get(0).getHighRank() < this.analyzer.handList.get(i).get(0).getHighRank()) {
-                        groupsC.add(this.analyzer.handList.get(i));
+                    if (selectedList.get(0).getHighRank() < this.analyzer.fullHouses.get(i).get(0).getHighRank()) {
+                        groupsC.add(this.analyzer.fullHouses.get(i));
                         for (int k = 0; k < groupsC.size(); k++) {
                             outC.addAll(groupsC.get(k));
                         }
@@ -4797,7 +4797,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     return straightA2List;
                 }
             } else if (this.flagA) {
-                ArrayList<Card> outZ = this.analyzer.matchFlush(handCards, selectedList);
+                ArrayList<Card> outZ = this.analyzer.matchStraightFlush(handCards, selectedList);
                 if (outZ.size() > 0) {
                     this.flagZ = false;
                     this.flagC = false;
@@ -5799,7 +5799,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         cardFrame.invalidate();
         if (hassecondPlayer) {
             countdownTimer = new Timer();
-            TurnTimeoutTask task = new TurnTimeoutTask(this);
+            DealCountdownTask task = new DealCountdownTask(this);
             countdownTimer.scheduleAtFixedRate(task, 0, 1000);
         } else {
             dealCards();

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.base.DialogClickListener2;
+import app.base.RateAndSnackbarClickListener;
 import app.base.HandlerCallback;
 import app.state.GameHelper;
 import app.state.SoundManager;
@@ -304,7 +304,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             shardpre.getBoolean("gamostargetrestorebtnclicked", false);
         }
 
-        if (gameState.isMuted) {
+        if (gameState.showRatePopup) {
             Dialog dialog = new Dialog(this, R.style.Theme_Transparent);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.alertpopup);
@@ -328,8 +328,8 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             }
             popupButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, gameState.screenHeight * 26F / 1280F);
 
-            popupButton.setOnClickListener(new DialogClickListener2(this, 0, dialog));
-            popupClose.setOnClickListener(new DialogClickListener2(this, 1, dialog));
+            popupButton.setOnClickListener(new RateAndSnackbarClickListener(this, 0, dialog));
+            popupClose.setOnClickListener(new RateAndSnackbarClickListener(this, 1, dialog));
 
             // The same window flag is set before show() and cleared right after, bracketing the
             // copy of the activity's system UI visibility onto the dialog.
@@ -376,7 +376,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                     // break out to the shared finish() at the end.
                     if (selectedvalue == 2) {
                         if (coinam >= 1300) {
-                            adTracker.currentText = "Winner";
+                            adTracker.adSource = "Winner";
                            InterstitialAd interstitialAd = com.selnozo.pusoy.Dashboard.interstitialAd;
                             if (interstitialAd != null) {
                                 interstitialAd.show(this);
@@ -411,7 +411,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                                     // entry; for example, 1000 requires 5000. The 5L makes the
                                     // product long so it cannot overflow int.
                                     if ((gameState.chipTiersHigh[i][j] * 5L) <= coinam) {
-                                        adTracker.currentText = "Winner";
+                                        adTracker.adSource = "Winner";
                                         InterstitialAd interstitialAd = com.selnozo.pusoy.Dashboard.interstitialAd;
                                         if (interstitialAd != null) {
                                             interstitialAd.show(this);

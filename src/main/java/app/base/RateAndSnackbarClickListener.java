@@ -14,12 +14,12 @@ import snackbar.Snackbar;
  * Snackbar action (any other action, with the listener to run as extra). Mismatched types throw
  * ClassCastException.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class RateAndSnackbarClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
     public final Object extra;
 
-    public DialogClickListener2(Object target, int action, Object extra) {
+    public RateAndSnackbarClickListener(Object target, int action, Object extra) {
         this.action = action;
         this.target = target;
         this.extra = extra;
@@ -37,7 +37,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // The flag is saved before the store is opened, so it stays set even if the launch
                 // fails.
                 PrefsHelper.saveBoolean(Preference.prefs, "RateUs", true);
-                winner.gameState.isMuted = false;
+                winner.gameState.showRatePopup = false;
                 try {
                     Uri uri = Uri.parse("market://details?id=com.selnozo.pusoy");
                     winner.startActivity(new Intent("android.intent.action.VIEW", uri));
