@@ -31,7 +31,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             case 0:
                 Winner winner = (Winner) target;
                 Dialog rateDialog = (Dialog) extra;
-                winner.adHelper.playButtonPress();
+                winner.soundManager.playButtonPress();
                 view.startAnimation(winner.clickAnimation);
                 rateDialog.dismiss();
                 // The flag is saved before the store is opened, so it stays set even if the launch
@@ -49,7 +49,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 Winner winner_ = (Winner) target;
                 Dialog rateDialog_ = (Dialog) extra;
                 rateDialog_.dismiss();
-                winner_.adHelper.playButtonPress();
+                winner_.soundManager.playButtonPress();
                 view.startAnimation(winner_.clickAnimation);
                 break;
             default:

@@ -31,7 +31,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                profile.feedback.playClick();
+                profile.soundManager.playClick();
                 view.startAnimation(profile.clickAnimation);
                 Preference.dismissDialog(profile.dialog);
                 try {
@@ -42,7 +42,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                profile.feedback.playClick();
+                profile.soundManager.playClick();
                 view.startAnimation(profile.clickAnimation);
                 Preference.dismissDialog(profile.dialog);
                 try {
@@ -53,7 +53,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                profile.feedback.playClick();
+                profile.soundManager.playClick();
                 view.startAnimation(profile.clickAnimation);
                 Preference.dismissDialog(profile.dialog);
                 Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -78,7 +78,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 return;
             // Any other action only closes the dialog.
             default:
-                profile.feedback.playClick();
+                profile.soundManager.playClick();
                 view.startAnimation(profile.clickAnimation);
                 Preference.dismissDialog(profile.dialog);
                 return;

@@ -47,7 +47,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 	public ImageView closeButton, editNameButton, saveNameButton;
 	public EditText nameEditText;
 	public CircleImageView avatarImage;
-	public SoundManager feedback;
+	public SoundManager soundManager;
 	public final GameHelper gameHelper = GameHelper.getInstance();
 	public final AlphaAnimation clickAnimation = new AlphaAnimation(1.0F, 0.5F);
 	public boolean fromWhere = true, watchMode = false, myProfile = true;
@@ -76,7 +76,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 			view.startAnimation(clickAnimation);
 			switch (view.getId()) {
 			case R.id.editusername:
-				feedback.playClick();
+				soundManager.playClick();
 				editNameButton.setVisibility(View.INVISIBLE);
 				saveNameButton.setVisibility(View.VISIBLE);
 				usernameText.setVisibility(View.INVISIBLE);
@@ -84,7 +84,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 				nameEditText.setText(com.utils.Preference.getUserName() + "");
 				break;
 			case R.id.saveeditusername:
-				feedback.playClick();
+				soundManager.playClick();
 				// Runs of spaces collapse to one before trimming, e.g. "  Ann   Lee " becomes "Ann
 				// Lee".
 				String input = nameEditText.getText().toString().replaceAll("( )+", " ");
@@ -111,7 +111,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 				nameEditText.setVisibility(android.view.View.INVISIBLE);
 				break;
 			case R.id.editavatarbtn:
-				feedback.playClick();
+				soundManager.playClick();
 				if(myProfile) {
 					// The dialog is built once and reused. It is not shown while the activity is
 					// finishing or destroyed, while it is already up, or after any error while
@@ -227,7 +227,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 				break;
 			case R.id.popupclose:
 				view.startAnimation(clickAnimation);
-				feedback.playClick();
+				soundManager.playClick();
 				finish();
 				overridePendingTransition(R.anim.none, R.anim.lefttoright);
 				break;
@@ -303,7 +303,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.profile);
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		feedback = SoundManager.getInstanceWithContext(getApplicationContext());
+		soundManager = SoundManager.getInstanceWithContext(getApplicationContext());
 		// The extras are kept here because FromWhere is read from them further down.
 		android.os.Bundle b = null;
 		try {

@@ -65,7 +65,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
      */
     public long selectedCoins = 100;
 
-    public final GameHelper adHelper = GameHelper.getInstance();
+    public final GameHelper gameHelper = GameHelper.getInstance();
     public final ImageView[] packButtons = new ImageView[6];
     public final TextView[] packTitles = new TextView[6];
     public Bundle savedState = new Bundle();
@@ -333,7 +333,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
                             showAlertDialog("You Have Not Purchased Any Pack", "Restore");
                         }
                     } else {
-                        adHelper.prepareBundle();
+                        gameHelper.prepareBundle();
                         try {
                             // billingHelper is null after finish or back, and then the tap does
                             // nothing. Exceptions from the purchase flow are only logged, so the
@@ -359,7 +359,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.coinstore);
         try {
-            adHelper.prepareBundle();
+            gameHelper.prepareBundle();
         } catch (Exception e) {
             e.printStackTrace();
         }

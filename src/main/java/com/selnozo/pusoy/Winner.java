@@ -82,7 +82,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
     public final ArrayList user3Cards = new ArrayList();
     public final ArrayList user1Cards = new ArrayList();
     public final ArrayList user2Cards = new ArrayList();
-    public SoundManager adHelper;
+    public SoundManager soundManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,7 +96,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
         bindWidgetEvent();
         setValueToWidget();
 
-        adHelper = SoundManager.getInstanceWithContext(getApplicationContext());
+        soundManager = SoundManager.getInstanceWithContext(getApplicationContext());
         if (getIntent().getExtras() != null) {
             getIntent().getExtras().containsKey("showAds");
             getIntent().getExtras().containsKey("playingisroundend");
@@ -369,7 +369,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.winnernewgamebtn:
                     view.startAnimation(clickAnimation);
-                    adHelper.playButtonPress();
+                    soundManager.playButtonPress();
                     long coinam = Preference.getAppDataCoins();
                     long selectedvalue = gameState.multiplier;
                     // A multiplier of 2 needs at least 1300 coins. Both outcomes of this branch
@@ -447,7 +447,7 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.winnerleavebtn:
                     view.startAnimation(clickAnimation);
-                    adHelper.playButtonPress();
+                    soundManager.playButtonPress();
                     // Sends 2020 without arg1, unlike the coin-shortfall path.
                     if (Playing.uiHandler != null) {
                         Message msg = new Message();
