@@ -22,9 +22,9 @@ public final class SkuDetailsLoader extends Thread {
     public final void run() {
         Store store = this.store;
         try {
-            store.savedState = store.billingService.getSkuDetails(3, store.getPackageName(), "inapp", this.requestBundle);
-            if (this.store.savedState.getInt("RESPONSE_CODE") == 0) {
-                ArrayList<String> responseList = this.store.savedState.getStringArrayList("DETAILS_LIST");
+            store.skuDetails = store.billingService.getSkuDetails(3, store.getPackageName(), "inapp", this.requestBundle);
+            if (this.store.skuDetails.getInt("RESPONSE_CODE") == 0) {
+                ArrayList<String> responseList = this.store.skuDetails.getStringArrayList("DETAILS_LIST");
 
                 for (int i = 0; i < responseList.size(); i++) {
                     JSONObject sku = new JSONObject(responseList.get(i));

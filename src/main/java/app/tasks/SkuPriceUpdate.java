@@ -14,6 +14,6 @@ public final class SkuPriceUpdate implements Runnable {
 
     @Override
     public void run() {
-        loader.store.packTitles[index].setText(loader.store.packPriceLabels[index]);
+        loader.store.packPriceViews[index].setText(loader.store.packPriceLabels[index]);
     }
 }

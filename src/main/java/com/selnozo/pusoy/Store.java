@@ -51,7 +51,7 @@ public class Store extends BaseActivity implements View.OnClickListener {
 
     /**
      * The six pack arrays are parallel: index i in packCoins, packPriceLabels, packPriceValues,
-     * packSkus, packButtons and packTitles describes one pack. Index 4 is the remove-ads pack with
+     * packSkus, packButtons and packPriceViews describes one pack. Index 4 is the remove-ads pack with
      * zero coins. Index 5 is Restore, whose empty SKU is never passed to the purchase flow.
      * Reordering one array without the others pairs a button with the wrong SKU.
      */
@@ -67,17 +67,17 @@ public class Store extends BaseActivity implements View.OnClickListener {
 
     public final GameHelper gameHelper = GameHelper.getInstance();
     public final ImageView[] packButtons = new ImageView[6];
-    public final TextView[] packTitles = new TextView[6];
-    public Bundle savedState = new Bundle();
+    public final TextView[] packPriceViews = new TextView[6];
+    public Bundle skuDetails = new Bundle();
     public IabHelper billingHelper;
     public BillingServiceConnection billingConnection;
     public IInAppBillingService billingService;
 
     /**
-     * onCreate looks up packTitles[i] from packButtonIds[i], so this order must match the pack
+     * onCreate looks up packPriceViews[i] from packPriceIds[i], so this order must match the pack
      * order above.
      */
-    public final int[] packButtonIds = new int[]{
+    public final int[] packPriceIds = new int[]{
             R.id.coinstorepackbuy1,
             R.id.coinstorepackbuy2,
             R.id.coinstorepackbuy3,
@@ -301,8 +301,8 @@ public class Store extends BaseActivity implements View.OnClickListener {
         lastClickTime = SystemClock.elapsedRealtime();
 
         // There is no break; each view is expected to match at most one index.
-        for (int i = 0; i < packTitles.length; i++) {
-            if (view == packTitles[i] || view == packButtons[i]) {
+        for (int i = 0; i < packPriceViews.length; i++) {
+            if (view == packPriceViews[i] || view == packButtons[i]) {
                 soundManager.playButtonPress();
                 String sku = packSkus[i];
                 if (i <= 4) {
@@ -374,23 +374,23 @@ public class Store extends BaseActivity implements View.OnClickListener {
 
         soundManager = SoundManager.getInstanceWithContext(getApplicationContext());
 
-        TextView popupTitle = (TextView) findViewById(R.id.popuptitle);
-        closeButton = (ImageView) findViewById(R.id.popupclose);
+        TextView popupTitle = findViewById(R.id.popuptitle);
+        closeButton = findViewById(R.id.popupclose);
 
-        TextView pack1Text = (TextView) findViewById(R.id.coinstorepacktitle1);
-        TextView pack2Text = (TextView) findViewById(R.id.coinstorepacktitle2);
-        TextView pack3Text = (TextView) findViewById(R.id.coinstorepacktitle3);
-        TextView pack4Text = (TextView) findViewById(R.id.coinstorepacktitle4);
-        TextView pack5Text = (TextView) findViewById(R.id.coinstorepacktitle5);
-        TextView pack6Text = (TextView) findViewById(R.id.coinstorepacktitle6);
+        TextView pack1Text = findViewById(R.id.coinstorepacktitle1);
+        TextView pack2Text = findViewById(R.id.coinstorepacktitle2);
+        TextView pack3Text = findViewById(R.id.coinstorepacktitle3);
+        TextView pack4Text = findViewById(R.id.coinstorepacktitle4);
+        TextView pack5Text = findViewById(R.id.coinstorepacktitle5);
+        TextView pack6Text = findViewById(R.id.coinstorepacktitle6);
 
         // Button ids are resolved by name, coinstorepacks1 to coinstorepacks6. The layout must
         // contain all six, or setOnClickListener throws on a null view.
         for (int i = 0; i < packButtons.length; i++) {
-            packButtons[i] = (ImageView) findViewById(getResources().getIdentifier("coinstorepacks" + (i + 1), "id", getPackageName()));
-            packTitles[i] = (TextView) findViewById(this.packButtonIds[i]);
+            packButtons[i] = findViewById(getResources().getIdentifier("coinstorepacks" + (i + 1), "id", getPackageName()));
+            packPriceViews[i] = findViewById(this.packPriceIds[i]);
             packButtons[i].setOnClickListener(this);
-            packTitles[i].setOnClickListener(this);
+            packPriceViews[i].setOnClickListener(this);
         }
 
         closeButton.setOnClickListener(new StoreClickListener(this, 1));
@@ -432,9 +432,9 @@ public class Store extends BaseActivity implements View.OnClickListener {
         // The back key and outside taps cannot dismiss it; only the button handler can.
         dialog.setCancelable(false);
         Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
-        TextView titleView = (TextView) dialog.findViewById(R.id.popuptitle);
-        TextView descriptionView = (TextView) dialog.findViewById(R.id.popupdescription);
-        Button confirmButton = (Button) dialog.findViewById(R.id.popupbutton1);
+        TextView titleView = dialog.findViewById(R.id.popuptitle);
+        TextView descriptionView = dialog.findViewById(R.id.popupdescription);
+        Button confirmButton = dialog.findViewById(R.id.popupbutton1);
 
         titleView.setText(title);
         descriptionView.setText(description);
