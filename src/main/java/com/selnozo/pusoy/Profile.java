@@ -11,7 +11,9 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AlphaAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -58,9 +60,9 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 	public long clickBlockedUntil = android.os.SystemClock.elapsedRealtime(), lastClickTime = 0;
 	public Dialog dialog;
 	public boolean dialogShown=false;
-	public File file, pickedFile;
+	public File croppedFile, pickedFile;
 	/**
-	 * onActivityResult matches these as the literals 1 and 2, and uses 3 for the crop result from
+	 * onActivityResult matches these, and uses 3 for the crop result from
 	 * startCrop.
 	 */
 	private static final int CHOOSE_IMAGE_REQUEST = 1, PICK_FROM_CAMERA = 2;
@@ -125,9 +127,9 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 						}
 						else {
 							dialog = new Dialog(this, R.style.Theme_Transparent);
-							// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+							// FEATURE_NO_TITLE must be requested before
 							// setContentView, or the platform throws.
-							dialog.requestWindowFeature(1);
+							dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 							dialog.setContentView(R.layout.alertpopup);
 							dialog.setCancelable(false);
 							Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -160,8 +162,8 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 								overridePendingTransition(com.selnozo.pusoy.R.anim.righttoleft, 0);
 								finish();
 								overridePendingTransition(com.selnozo.pusoy.R.anim.none, com.selnozo.pusoy.R.anim.lefttoright);
-							} catch (Exception eqwew) {
-								eqwew.printStackTrace();
+							} catch (Exception e) {
+								e.printStackTrace();
 							}
 							if (dialogShown) {
 								dialog.dismiss();
@@ -237,22 +239,22 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		}
 	}
 	@Override
-	public final void onActivityResult(int request, int result, Intent v) {
-		// -1 is Activity.RESULT_OK. Cancelled or failed results change nothing.
-		if (result == -1) {
-			switch (request) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Cancelled or failed results change nothing.
+		if (resultCode == RESULT_OK) {
+			switch (requestCode) {
 			// A camera capture goes straight to cropping.
-			case 2:
+			case PICK_FROM_CAMERA:
 				startCrop();
 			break;
 			case 3:
 				// The crop screen returns its output path in "image-path". Null leaves the current
 				// picture and preferences as they are.
-				String c = v.getStringExtra("image-path");
-				if (c == null)
+				String imagePath = data.getStringExtra("image-path");
+				if (imagePath == null)
 					return;
 				else {
-					com.utils.Preference.prefs.edit().putString("USER_PICTURE", c).apply();
+					com.utils.Preference.prefs.edit().putString("USER_PICTURE", imagePath).apply();
 					// If decoding or scaling fails, the old image stays on screen, but the new
 					// path is still stored and avatarPic is still cleared.
 					try {  Bitmap  b = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(com.utils.Preference.getUserPicture()), 256, 256, false);
@@ -260,15 +262,15 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 					com.utils.Preference.prefs.edit().putBoolean("avatarPic", false).apply();
 				}
 				break;
-			case 1:
+			case CHOOSE_IMAGE_REQUEST:
 				// The chosen content is copied into pickedFile in 1024-byte chunks so the crop
 				// screen gets a file path. Any failure skips the crop.
-				try (InputStream io = getContentResolver().openInputStream(Objects.requireNonNull(v.getData()));
+				try (InputStream input = getContentResolver().openInputStream(Objects.requireNonNull(data.getData()));
 						FileOutputStream out = new FileOutputStream(pickedFile)) {
-					byte[] b = new byte[1024];
+					byte[] buffer = new byte[1024];
 					int read;
-					while ((read = io.read(b)) != -1) {
-						out.write(b, 0, read);
+					while ((read = input.read(buffer)) != -1) {
+						out.write(buffer, 0, read);
 					}
 					startCrop();
 				} catch (Exception e) { e.printStackTrace();
@@ -285,7 +287,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 	public final void startCrop() {
 		try {
 			Intent intent = new Intent(getApplicationContext(), CropImage.class);
-			intent.putExtra("image-path", file.getPath());
+			intent.putExtra("image-path", croppedFile.getPath());
 			intent.putExtra("image-path1", pickedFile.getPath());
 			intent.putExtra("scale", true);
 			intent.putExtra("aspectX", 6);
@@ -347,9 +349,9 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		closeButton.setOnClickListener(this);
 
 		nameEditText.setOnEditorActionListener((v, actionId, event) -> {
-			// Action 6 is EditorInfo.IME_ACTION_DONE. The rules match the save button. Returning
+			// The rules match the save button. Returning
 			// false lets the editor's default handling run as well.
-			if(actionId==6) {
+			if(actionId==EditorInfo.IME_ACTION_DONE) {
 				String input = nameEditText.getText().toString().replaceAll("( )+", " ");
 				if (input.trim().equals(com.utils.Preference.getUserName()) || input.trim().equals(com.utils.Preference.getUserName())) {
 					editNameButton.setVisibility(android.view.View.VISIBLE);
@@ -399,10 +401,10 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		// The temporary image files go to the app's folder on external storage when it is mounted,
 		// which needs no permission, otherwise to the app's files directory.
 		if ("mounted".equals(android.os.Environment.getExternalStorageState())) {
-			file = new File(getExternalFilesDir(null), "temp_photo.jpg");
+			croppedFile = new File(getExternalFilesDir(null), "temp_photo.jpg");
 			pickedFile = new File(getExternalFilesDir(null), "temp_photo1.jpg");
 		} else {
-			file = new File(getFilesDir(), "temp_photo.jpg");
+			croppedFile = new File(getFilesDir(), "temp_photo.jpg");
 			pickedFile = new File(getFilesDir(), "temp_photo1.jpg");
 		}
 

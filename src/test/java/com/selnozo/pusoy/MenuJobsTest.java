@@ -237,9 +237,9 @@ public class MenuJobsTest {
         shadowOf(profile).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Activity crop = Host.next(profile);
         shadowOf(profile).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertEquals(profile.file.getPath(), Preference.getUserPicture());
+        assertEquals(profile.croppedFile.getPath(), Preference.getUserPicture());
         assertFalse(Preference.prefs.getBoolean("avatarPic", true));
-        assertEquals(30, BitmapFactory.decodeFile(profile.file.getPath()).getWidth());
+        assertEquals(30, BitmapFactory.decodeFile(profile.croppedFile.getPath()).getWidth());
         shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA);
         Host.tap(profile, R.id.editavatarbtn);
         Host.tap(Host.dialog(), R.id.popupbutton3);
@@ -250,8 +250,8 @@ public class MenuJobsTest {
         shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
         crop = Host.next(profile);
         shadowOf(profile).receiveResult(crop.getIntent(), shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        assertEquals(profile.file.getPath(), Preference.getUserPicture());
-        assertEquals(20, BitmapFactory.decodeFile(profile.file.getPath()).getWidth());
+        assertEquals(profile.croppedFile.getPath(), Preference.getUserPicture());
+        assertEquals(20, BitmapFactory.decodeFile(profile.croppedFile.getPath()).getWidth());
     }
 
     @Test
