@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -290,9 +291,9 @@ public class Winner extends BaseActivity implements View.OnClickListener {
 
                 try {
                     JSONObject jsonObject = new JSONObject(jobj);
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                    JSONObject jsonObject3 = jsonObject2.getJSONObject("boot");
-                    bootValueText.setText("Boot Amount :- " + jsonObject3.getString("bootvalue"));
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    JSONObject boot = data.getJSONObject("boot");
+                    bootValueText.setText("Boot Amount :- " + boot.getString("bootvalue"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -334,10 +335,10 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             // The same window flag is set before show() and cleared right after, bracketing the
             // copy of the activity's system UI visibility onto the dialog.
             if (!isFinishing()) {
-                dialog.getWindow().setFlags(8, 8);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 dialog.show();
                 dialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                dialog.getWindow().clearFlags(8);
+                dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
         handler = new Handler(new HandlerCallback(this, 1));
@@ -370,12 +371,12 @@ public class Winner extends BaseActivity implements View.OnClickListener {
             case R.id.winnernewgamebtn:
                     view.startAnimation(clickAnimation);
                     soundManager.playButtonPress();
-                    long coinam = Preference.getAppDataCoins();
-                    long selectedvalue = gameState.multiplier;
+                    long coins = Preference.getAppDataCoins();
+                    long multiplier = gameState.multiplier;
                     // A multiplier of 2 needs at least 1300 coins. Both outcomes of this branch
                     // break out to the shared finish() at the end.
-                    if (selectedvalue == 2) {
-                        if (coinam >= 1300) {
+                    if (multiplier == 2) {
+                        if (coins >= 1300) {
                             adTracker.currentText = "Winner";
                            InterstitialAd interstitialAd = com.selnozo.pusoy.Dashboard.interstitialAd;
                             if (interstitialAd != null) {
@@ -406,11 +407,11 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                         // leaves only the inner loop, so later rows are still scanned.
                         for (int i = 0; i < gameState.blindSteps.length; i++) {
                             for (int j = gameState.blindSteps[i].length - 1; j >= 0; j--) {
-                                if (gameState.blindSteps[i][j] == selectedvalue) {
+                                if (gameState.blindSteps[i][j] == multiplier) {
                                     // The required coins are five times the matching chipTiersHigh
                                     // entry; for example, 1000 requires 5000. The 5L makes the
                                     // product long so it cannot overflow int.
-                                    if ((gameState.chipTiersHigh[i][j] * 5L) <= coinam) {
+                                    if ((gameState.chipTiersHigh[i][j] * 5L) <= coins) {
                                         adTracker.currentText = "Winner";
                                         InterstitialAd interstitialAd = com.selnozo.pusoy.Dashboard.interstitialAd;
                                         if (interstitialAd != null) {
@@ -468,14 +469,14 @@ public class Winner extends BaseActivity implements View.OnClickListener {
      * the winner into index 3.
      */
     private void setWidgetReference() {
-        pointText = (TextView) findViewById(R.id.winnertxtpoint);
-        chipsText = (TextView) findViewById(R.id.winnertxtchips);
-        user1CardsLayout = (LinearLayout) findViewById(R.id.winneruser1cards);
-        user2CardsLayout = (LinearLayout) findViewById(R.id.winneruser2cards);
-        user3CardsLayout = (LinearLayout) findViewById(R.id.winneruser3cards);
-        user4WinnerText = (TextView) findViewById(R.id.user4winner);
-        bootValueText = (TextView) findViewById(R.id.winnertxtbootValue);
-        penaltyText = (TextView) findViewById(R.id.winnertxtpenalty);
+        pointText = findViewById(R.id.winnertxtpoint);
+        chipsText = findViewById(R.id.winnertxtchips);
+        user1CardsLayout = findViewById(R.id.winneruser1cards);
+        user2CardsLayout = findViewById(R.id.winneruser2cards);
+        user3CardsLayout = findViewById(R.id.winneruser3cards);
+        user4WinnerText = findViewById(R.id.user4winner);
+        bootValueText = findViewById(R.id.winnertxtbootValue);
+        penaltyText = findViewById(R.id.winnertxtpenalty);
 
         userPictures = new ImageView[]{
                 findViewById(R.id.winneruser1pic), findViewById(R.id.winneruser2pic), findViewById(R.id.winneruser3pic), findViewById(R.id.winneruser4pic)};
@@ -489,8 +490,8 @@ public class Winner extends BaseActivity implements View.OnClickListener {
                 findViewById(R.id.winneruser1chips), findViewById(R.id.winneruser2chips), findViewById(R.id.winneruser3chips), findViewById(R.id.winneruser4chips)};
 
 
-        newGameButton = (Button) findViewById(R.id.winnernewgamebtn);
-        leaveButton = (Button) findViewById(R.id.winnerleavebtn);
+        newGameButton = findViewById(R.id.winnernewgamebtn);
+        leaveButton = findViewById(R.id.winnerleavebtn);
 
     }
 
