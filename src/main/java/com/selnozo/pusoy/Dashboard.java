@@ -31,7 +31,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -135,7 +134,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
 
 
     public final String className = this.getClass().getSimpleName();
-    public long clickBlockedUntil = 0;
+    public long lastClickTime = 0;
     /**
      * Adds 20 to each of red, green and blue on the 0–255 scale and leaves alpha unchanged. A
      * pixel of (100, 150, 250) becomes (120, 170, 255), because results are clamped at 255.
@@ -207,8 +206,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                 jsonObject.put("Chips", Preference.getChips());
                 jsonObject.put("user_played", Preference.getGamesPlayed());
                 jsonObject.put("user_won", Preference.prefs.getLong("GameWonCount", 0));
-                String result = String.valueOf(jsonObject);
-                return result;
+                return String.valueOf(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -219,7 +217,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
     /**
      * Bumps GameLaunchCount and shows the rate dialog on every call, regardless of "IsRated".
      */
-    public static void promptRateApp(Dashboard main) {
+    public static void promptRateApp(Dashboard dashboard) {
 
         boolean rated = Preference.prefs.getBoolean("IsRated",
                 false);
@@ -229,7 +227,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                 .putLong("GameLaunchCount", count).apply();
         // The title string is matched in showAlertDialog to select the "Rate" layout, so both must
         // change together.
-        main.showAlertDialog(
+        dashboard.showAlertDialog(
                 "If you love our app, please take a moment to rate it in the Play Store",
                 "Rate our Appdata", true);
     }
@@ -317,7 +315,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                     .findViewById(R.id.popupdescription);
             ImageView cross = outOfChipsDialog
                     .findViewById(R.id.popupclose);
-            Button buy = (Button) outOfChipsDialog
+            Button buy = outOfChipsDialog
                     .findViewById(R.id.popupbutton1);
 
             title.setText("Out of playingchips");
@@ -413,8 +411,8 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             if (data == null) {
                 signInResult = new h3.c_2(null, Status.A);
             } else {
-                Status extraStatus = (Status) data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount extraAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                Status extraStatus = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount extraAccount = data.getParcelableExtra("googleSignInAccount");
                 if (extraAccount == null) {
                     signInResult = new h3.c_2(null, extraStatus != null ? extraStatus : Status.A);
                 } else {
@@ -497,19 +495,19 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                     .findViewById(R.id.popuptitle);
             TextView description = exitDialog
                     .findViewById(R.id.popupdescription);
-            Button buy = (Button) exitDialog
+            Button yesButton = exitDialog
                     .findViewById(R.id.popupbutton1);
-            Button cancel = (Button) exitDialog
+            Button noButton = exitDialog
                     .findViewById(R.id.popupbutton2);
 
             title.setText("Exit Game");
-            cancel.setVisibility(View.VISIBLE);
+            noButton.setVisibility(View.VISIBLE);
             description.setText("Are You Sure You Want To Quit?");
-            buy.setText("Yes");
-            cancel.setText("No");
+            yesButton.setText("Yes");
+            noButton.setText("No");
 
-            buy.setOnClickListener(new DashboardClickListener(this, 0));
-            cancel.setOnClickListener(new DashboardClickListener(this, 1));
+            yesButton.setOnClickListener(new DashboardClickListener(this, 0));
+            noButton.setOnClickListener(new DashboardClickListener(this, 1));
 
 			if (!isFinishing()) {
 				// The dialog is shown while not focusable, so its window does not take focus and
@@ -543,11 +541,11 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
 
     @Override
     public void onClick(View view) {
-        // Clicks are ignored until 1000 ms after clickBlockedUntil. Normally it holds the time of
+        // Clicks are ignored until 1000 ms after lastClickTime. Normally it holds the time of
         // the last accepted click, but onResume sets it 500 ms into the future, so after returning
         // from a busy screen clicks stay blocked for about 1500 ms.
-        if (SystemClock.elapsedRealtime() - clickBlockedUntil < 1000) return;
-        clickBlockedUntil = SystemClock.elapsedRealtime();
+        if (SystemClock.elapsedRealtime() - lastClickTime < 1000) return;
+        lastClickTime = SystemClock.elapsedRealtime();
         soundManager.playButtonPress();
         view.startAnimation(clickAnimation);
 
@@ -962,7 +960,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             idleTimer = null;
         }
         try {
-            releaseViews((FrameLayout) findViewById(R.id.main_frame));
+            releaseViews(findViewById(R.id.main_frame));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1003,7 +1001,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             gameHelper.isBusy = false;
             // Pushes the block into the future: with onClick's 1000 ms window, this ignores taps
             // for roughly 1.5 s after resuming.
-            clickBlockedUntil = SystemClock.elapsedRealtime() + 500;
+            lastClickTime = SystemClock.elapsedRealtime() + 500;
         }
         coinStoreButton.setText("" + Preference.formatAmount(Preference
                 .getChips()));
@@ -1032,7 +1030,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         }
     }
 
-    public final void showAlertDialog(String message, String tit, boolean isExit) {
+    public final void showAlertDialog(String message, String titleText, boolean isExit) {
 
         // A new dialog is created on every call; nothing caches it. It is not cancelable, so only
         // its buttons close it.
@@ -1044,24 +1042,24 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         Window window = openDialog.getWindow();
         Objects.requireNonNull(window).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 
-        TextView title = (TextView) openDialog
+        TextView title = openDialog
                 .findViewById(R.id.popuptitle);
-        TextView description = (TextView) openDialog
+        TextView description = openDialog
                 .findViewById(R.id.popupdescription);
-        Button buy = (Button) openDialog
+        Button okButton = openDialog
                 .findViewById(R.id.popupbutton1);
-        Button cancel = (Button) openDialog
+        Button cancel = openDialog
                 .findViewById(R.id.popupbutton2);
-        Button cancel2 = (Button) openDialog
+        Button thirdButton = openDialog
                 .findViewById(R.id.popupbutton3);
-        ImageView close = (ImageView) openDialog
+        ImageView close = openDialog
                 .findViewById(R.id.popupclose);
 
-        cancel2.setVisibility(View.GONE);
-        title.setText(tit);
+        thirdButton.setVisibility(View.GONE);
+        title.setText(titleText);
 
         description.setText(message);
-        buy.setText("Ok");
+        okButton.setText("Ok");
         cancel.setText("Buy playingchips");
 
         // For exit prompts, a "Not Now" button and a close icon are shown. Otherwise only "Ok"
@@ -1074,14 +1072,14 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             cancel.setVisibility(View.GONE);
         // This title must match the literal passed by promptRateApp exactly; it is the only thing
         // that switches this dialog to the rate layout.
-        if (tit.equals("Rate our Appdata")) {
+        if (titleText.equals("Rate our Appdata")) {
             cancel.setText("Feedback");
             cancel.setVisibility(View.GONE);
-            buy.setText("Rate");
+            okButton.setText("Rate");
         }
 
-        buy.setOnClickListener(new RateUsClickListener(this, openDialog, tit.equals("Rate our Appdata") ? 0 : 1));
-        cancel.setOnClickListener(new RateDialogClickListener(this, openDialog, tit));
+        okButton.setOnClickListener(new RateUsClickListener(this, openDialog, titleText.equals("Rate our Appdata") ? 0 : 1));
+        cancel.setOnClickListener(new RateDialogClickListener(this, openDialog, titleText));
 
         close.setOnClickListener(new RateUsClickListener(this, openDialog, 1));
 
