@@ -121,7 +121,7 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
      */
     public static final AlphaAnimation clickAnimation = new AlphaAnimation(1f, 0.5f);
     public SoundManager soundManager;
-    int background = Color.argb(0, 0, 0, 0);
+    int background = Color.TRANSPARENT;
     Random rand = new Random();
     public TextView version;
     public ImageView shareButton, feedbackButton, leaderboardButton,
@@ -785,11 +785,11 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         if (Preference.getDiamonds() < 0)
             Preference.setDiamonds(0);
 
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // The date as year * 1000 + day of year, so later dates compare greater across months and
         // years.
-        sessionState.count = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
-        c.get(Calendar.DAY_OF_YEAR);
+        sessionState.count = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+        calendar.get(Calendar.DAY_OF_YEAR);
         int todaysDate = sessionState.count;
         Preference.prefs.edit()
                 .putInt("DATE", todaysDate).apply();
@@ -799,9 +799,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
             Preference.prefs.edit()
                     .putInt("FIRST_TIME", 1).apply();
 
-            c.add(Calendar.DATE, 3);
+            calendar.add(Calendar.DATE, 3);
 
-            int adsDate = c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+            int adsDate = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
             Preference.prefs.edit()
                     .putInt("ADSCOUNTER", adsDate).apply();
             PrefsHelper.saveBoolean(Preference.prefs,

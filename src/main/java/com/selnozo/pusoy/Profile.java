@@ -134,8 +134,8 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 							dialog.setCancelable(false);
 							Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
 						}
-					} catch (Exception n) {
-						n.printStackTrace();
+					} catch (Exception e) {
+						e.printStackTrace();
 						canShow = false;
 					}
 					if (canShow) {
@@ -257,8 +257,8 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 					com.utils.Preference.prefs.edit().putString("USER_PICTURE", imagePath).apply();
 					// If decoding or scaling fails, the old image stays on screen, but the new
 					// path is still stored and avatarPic is still cleared.
-					try {  Bitmap  b = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(com.utils.Preference.getUserPicture()), 256, 256, false);
-						avatarImage.setImageBitmap(b);} catch (Exception u) {}
+					try {  Bitmap  bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeFile(com.utils.Preference.getUserPicture()), 256, 256, false);
+						avatarImage.setImageBitmap(bitmap);} catch (Exception u) {}
 					com.utils.Preference.prefs.edit().putBoolean("avatarPic", false).apply();
 				}
 				break;
@@ -307,17 +307,17 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		soundManager = SoundManager.getInstanceWithContext(getApplicationContext());
 		// The extras are kept here because FromWhere is read from them further down.
-		android.os.Bundle b = null;
+		android.os.Bundle extras = null;
 		try {
-			b = getIntent().getExtras();
-			if (b != null) {
-				if (b.containsKey("MyProfile")) {
-					myProfile = b.getBoolean("MyProfile");
+			extras = getIntent().getExtras();
+			if (extras != null) {
+				if (extras.containsKey("MyProfile")) {
+					myProfile = extras.getBoolean("MyProfile");
 				}
-				if (b.containsKey("watchMode")) {
-					watchMode = b.getBoolean("watchMode");
+				if (extras.containsKey("watchMode")) {
+					watchMode = extras.getBoolean("watchMode");
 				}
-				b.containsKey("user");
+				extras.containsKey("user");
 			}
 		} catch (Exception e1) { e1.printStackTrace(); }
 
@@ -380,9 +380,9 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 		}
 		if (myProfile) {
 			try {
-				if(b != null) {
-					if (b.containsKey("FromWhere")) {
-						fromWhere = b.getBoolean("FromWhere");
+				if(extras != null) {
+					if (extras.containsKey("FromWhere")) {
+						fromWhere = extras.getBoolean("FromWhere");
 					}
 				}
 			} catch (Exception e) {
