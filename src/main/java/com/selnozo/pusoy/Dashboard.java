@@ -901,9 +901,9 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         Point pointPlayNow = new Point(300, 1000);
         int headerheight = gameHelper.screenHeight;
         try {
-            String version = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
-            gameHelper.appVersion = version;
-            this.version.setText(version);
+            String versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
+            gameHelper.appVersion = versionName;
+            version.setText(versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
