@@ -62,8 +62,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 	public boolean dialogShown=false;
 	public File croppedFile, pickedFile;
 	/**
-	 * onActivityResult matches these, and uses 3 for the crop result from
-	 * startCrop.
+	 * onActivityResult matches these, and uses 3 for the crop result from startCrop.
 	 */
 	private static final int CHOOSE_IMAGE_REQUEST = 1, PICK_FROM_CAMERA = 2;
 
@@ -127,8 +126,7 @@ public class Profile extends BaseActivity implements android.view.View.OnClickLi
 						}
 						else {
 							dialog = new Dialog(this, R.style.Theme_Transparent);
-							// FEATURE_NO_TITLE must be requested before
-							// setContentView, or the platform throws.
+							// FEATURE_NO_TITLE must be requested before setContentView, or the platform throws.
 							dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 							dialog.setContentView(R.layout.alertpopup);
 							dialog.setCancelable(false);
