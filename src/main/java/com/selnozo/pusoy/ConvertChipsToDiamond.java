@@ -6,7 +6,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c3_2;
 
 import com.google.android.gms.internal.ads.xq0;
 
@@ -15,6 +14,7 @@ import compat.DialogParams;
 
 import app.base.BaseActivity;
 import app.base.ConvertClickListener;
+import app.base.DiamondInputWatcher;
 import app.base.DismissDialogListener;
 
 public class ConvertChipsToDiamond extends BaseActivity {
@@ -64,7 +64,7 @@ public class ConvertChipsToDiamond extends BaseActivity {
 
 		// showDialog reads dialogHelper, so it must not run before this line.
 		dialogHelper = new xq0(this);
-		diamondInput.addTextChangedListener(new c3_2(this,1));
+		diamondInput.addTextChangedListener(new DiamondInputWatcher(this));
 	}
 
 	/**

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n2_2;
 
 import com.utils.Preference;
 
@@ -55,6 +54,7 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import app.base.CardClickListener;
+import app.base.CardTouchListener;
 import app.base.MessageDispatcher;
 import app.base.TableResetTask;
 import app.base.TurnTimeoutTask;
@@ -319,7 +319,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList comboListJ1b;
     public final ArrayList comboListA1a = new ArrayList<>();
     public final ArrayList discardHistory = new ArrayList<>();
-    public n2_2 adHelper;
+    public CardTouchListener adHelper;
     public TableController tableController;
 
     /**
@@ -564,7 +564,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList comboList = new ArrayList<>();
     public final ImageView[] myCardViews;
     public final ImageView[] coinViews = new ImageView[10];
-    public n2_2 cardTouchListener;
+    public CardTouchListener cardTouchListener;
     public CardClickListener cardClickListener;
 
 	//region Variables
@@ -8698,7 +8698,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         seatCards2 = new ArrayList<>();
         seatCards3 = new ArrayList<>();
         seatCards4 = new ArrayList<>();
-        adHelper = new n2_2(1, this);
+        adHelper = new CardTouchListener();
         cardClickListener = new CardClickListener(this, 1);
     }
 

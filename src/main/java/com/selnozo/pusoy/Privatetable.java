@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.k_2;
-import androidx.appcompat.widget.c_2;
 
 import com.utils.Preference;
 
@@ -22,6 +21,7 @@ import app.base.BaseActivity;
 import app.base.MessageDispatcher;
 import app.base.PrivateTableAdapter;
 import app.base.OkDialogListener;
+import app.base.PopupCloseListener;
 
 import compat.BuyChipsListener;
 
@@ -190,7 +190,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		popupbutton2.setVisibility(View.GONE);
 		popupbutton2.setOnClickListener(new BuyChipsListener(2, privateTableActivity));
 		popupbutton1.setOnClickListener(new OkDialogListener(privateTableActivity, dialog));
-		popupclose.setOnClickListener(new c_2(privateTableActivity,dialog,2));
+		popupclose.setOnClickListener(new PopupCloseListener(privateTableActivity,dialog));
 		// Showing a dialog on a finishing activity would fail, so the popup is skipped then.
 		if (!privateTableActivity.isFinishing()) {
 			// The activity's system UI visibility is copied onto the dialog between setting and

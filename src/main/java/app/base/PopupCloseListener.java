@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.base;
 
 import android.app.Dialog;
 import android.view.View;
@@ -6,12 +6,12 @@ import android.view.View;
 import com.selnozo.pusoy.Privatetable;
 import com.utils.Preference;
 
-/** App code under this name: kind 2 is the close icon of the private table's popup. */
-public final class c_2 implements View.OnClickListener {
+/** Close icon of the private table's popup. */
+public final class PopupCloseListener implements View.OnClickListener {
     public final Privatetable table;
     public final Dialog dialog;
 
-    public c_2(Privatetable table, Dialog dialog, int kind) {
+    public PopupCloseListener(Privatetable table, Dialog dialog) {
         this.table = table;
         this.dialog = dialog;
     }

@@ -1,19 +1,13 @@
-package androidx.appcompat.widget;
+package app.base;
 
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.selnozo.pusoy.Playing;
 
 /**
  * Type of the touch listener that Playing sets on its hand cards (Playing keeps one as adHelper).
  * It consumes no touch, so each tap reaches the card's click listener.
  */
-public final class n2_2 implements View.OnTouchListener {
-
-    public n2_2(int kind, Playing playing) {
-    }
-
+public final class CardTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         return false;

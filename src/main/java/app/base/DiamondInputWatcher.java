@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.base;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -6,13 +6,13 @@ import android.text.TextWatcher;
 import com.selnozo.pusoy.ConvertChipsToDiamond;
 
 /**
- * App code under this name: kind 1 watches the diamond field of ConvertChipsToDiamond and keeps
- * the chips field at 1000 chips per diamond.
+ * Watches the diamond field of ConvertChipsToDiamond and keeps the chips field at 1000 chips per
+ * diamond.
  */
-public final class c3_2 implements TextWatcher {
+public final class DiamondInputWatcher implements TextWatcher {
     public final ConvertChipsToDiamond activity;
 
-    public c3_2(ConvertChipsToDiamond activity, int kind) {
+    public DiamondInputWatcher(ConvertChipsToDiamond activity) {
         this.activity = activity;
     }
 
