@@ -1,4 +1,4 @@
-// Compile-only stand-in for a Mobile Ads SDK holder of an ad loader (k_2 case 21, dead).
+// Compile-only stand-in for a Mobile Ads SDK holder of an ad loader (DeferredTask case 21, dead).
 package adloading;
 
 import com.google.android.gms.ads.internal.client.zzew;

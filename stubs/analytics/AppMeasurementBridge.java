@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's session bridge (k_2 case 25, dead).
+// Compile-only stand-in for measurement's session bridge (DeferredTask case 25, dead).
 package analytics;
 
 public class AppMeasurementBridge {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's lifecycle owner (k_2 case 25, dead).
+// Compile-only stand-in for measurement's lifecycle owner (DeferredTask case 25, dead).
 package analytics;
 
 import com.google.android.gms.internal.ads.z2_2;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's go-to-background event (k_2 case 25, dead).
+// Compile-only stand-in for measurement's go-to-background event (DeferredTask case 25, dead).
 package analytics;
 
 import com.google.android.gms.internal.measurement.m3_2;

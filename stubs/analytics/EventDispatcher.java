@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's event logger (k_2 case 25, dead).
+// Compile-only stand-in for measurement's event logger (DeferredTask case 25, dead).
 package analytics;
 
 import android.os.Bundle;

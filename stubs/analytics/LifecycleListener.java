@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's lifecycle listener (k_2 case 25, dead).
+// Compile-only stand-in for measurement's lifecycle listener (DeferredTask case 25, dead).
 package analytics;
 
 import java.util.concurrent.atomic.AtomicBoolean;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's app state (k_2 case 25, dead).
+// Compile-only stand-in for measurement's app state (DeferredTask case 25, dead).
 package analytics;
 
 public class MeasurementApp {

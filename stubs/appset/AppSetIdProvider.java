@@ -1,4 +1,4 @@
-// Compile-only stand-in for play-services-appset id store (k_2 case 24, dead).
+// Compile-only stand-in for play-services-appset id store (DeferredTask case 24, dead).
 package appset;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for SafeIterableMap's iterator (k_2 case 7, dead).
+// Compile-only stand-in for SafeIterableMap's iterator (DeferredTask case 7, dead).
 package collection;
 
 import java.util.Iterator;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager WorkConstraintsTracker (k_2 case 9, dead).
+// Compile-only stand-in for WorkManager WorkConstraintsTracker (DeferredTask case 9, dead).
 package constraints;
 
 import android.content.Context;

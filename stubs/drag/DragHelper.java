@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx.customview ViewDragHelper (k_2 cases 5, 27, dead).
+// Compile-only stand-in for androidx.customview ViewDragHelper (DeferredTask cases 5, 27, dead).
 package drag;
 
 public class DragHelper {

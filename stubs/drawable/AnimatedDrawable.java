@@ -1,4 +1,4 @@
-// Compile-only stand-in for an animated Drawable (k_2 case 1, dead).
+// Compile-only stand-in for an animated Drawable (DeferredTask case 1, dead).
 package drawable;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager's (settable) ListenableFuture (k_2 cases 8, 9, dead).
+// Compile-only stand-in for WorkManager's (settable) ListenableFuture (DeferredTask cases 8, 9, dead).
 package future;
 
 import java.util.concurrent.Executor;

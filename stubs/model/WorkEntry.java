@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager WorkSpec (k_2 case 9, dead).
+// Compile-only stand-in for WorkManager WorkSpec (DeferredTask case 9, dead).
 package model;
 
 public class WorkEntry {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for a releasable resource (k_2 case 26, dead).
+// Compile-only stand-in for a releasable resource (DeferredTask case 26, dead).
 package resources;
 
 public interface ReleasableResource {

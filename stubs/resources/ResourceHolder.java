@@ -1,4 +1,4 @@
-// Compile-only stand-in for a lock and releasable resource holder (k_2 case 26, dead).
+// Compile-only stand-in for a lock and releasable resource holder (DeferredTask case 26, dead).
 package resources;
 
 public class ResourceHolder {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManagerImpl and its WorkSpec dao (k_2 case 9, dead).
+// Compile-only stand-in for WorkManagerImpl and its WorkSpec dao (DeferredTask case 9, dead).
 package runtime;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx.core AutoScrollHelper (k_2 case 4, dead).
+// Compile-only stand-in for androidx.core AutoScrollHelper (DeferredTask case 4, dead).
 package scroll;
 
 import android.view.View;

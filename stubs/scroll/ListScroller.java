@@ -1,4 +1,4 @@
-// Compile-only stand-in for ListViewCompat.scrollListBy (k_2 case 4, dead).
+// Compile-only stand-in for ListViewCompat.scrollListBy (DeferredTask case 4, dead).
 package scroll;
 
 import android.widget.ListView;

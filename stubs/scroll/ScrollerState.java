@@ -1,4 +1,4 @@
-// Compile-only stand-in for AutoScrollHelper's ClampedScroller (k_2 case 4, dead).
+// Compile-only stand-in for AutoScrollHelper's ClampedScroller (DeferredTask case 4, dead).
 package scroll;
 
 public class ScrollerState {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for BottomSheetBehavior's settle runnable (k_2 case 27, dead).
+// Compile-only stand-in for BottomSheetBehavior's settle runnable (DeferredTask case 27, dead).
 package sheet;
 
 public class BottomSheetStateTask {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx.sqlite FrameworkSQLiteDatabase (k_2 case 7, dead).
+// Compile-only stand-in for androidx.sqlite FrameworkSQLiteDatabase (DeferredTask case 7, dead).
 package sqlite;
 
 import android.database.sqlite.SQLiteDatabase;

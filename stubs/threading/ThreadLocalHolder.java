@@ -1,4 +1,4 @@
-// Compile-only stand-in for a ThreadLocal flag holder (k_2 default kind, dead).
+// Compile-only stand-in for a ThreadLocal flag holder (DeferredTask default kind, dead).
 package threading;
 
 public class ThreadLocalHolder {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for Room InvalidationTracker.ObserverWrapper (k_2 case 7, dead).
+// Compile-only stand-in for Room InvalidationTracker.ObserverWrapper (DeferredTask case 7, dead).
 package tracking;
 
 public class TrackedObserver {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for Room InvalidationTracker (k_2 case 7, dead).
+// Compile-only stand-in for Room InvalidationTracker (DeferredTask case 7, dead).
 package tracking;
 
 import android.database.Cursor;

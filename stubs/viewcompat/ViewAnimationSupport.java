@@ -1,4 +1,4 @@
-// Compile-only stand-in for ViewCompat.postOnAnimation (k_2 case 4, dead).
+// Compile-only stand-in for ViewCompat.postOnAnimation (DeferredTask case 4, dead).
 package viewcompat;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for ViewCompat's static view map (k_2 case 4, dead).
+// Compile-only stand-in for ViewCompat's static view map (DeferredTask case 4, dead).
 package viewcompat;
 
 import java.util.WeakHashMap;

@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager Result.retry() (k_2 case 9, dead).
+// Compile-only stand-in for WorkManager Result.retry() (DeferredTask case 9, dead).
 package worker;
 
 public class RetryResult extends WorkResult {

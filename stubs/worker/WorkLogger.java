@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager Logger (k_2 case 9, dead).
+// Compile-only stand-in for WorkManager Logger (DeferredTask case 9, dead).
 package worker;
 
 public class WorkLogger {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for an androidx.activity helper (k_2 case 28, dead).
+// Compile-only stand-in for an androidx.activity helper (DeferredTask case 28, dead).
 package androidx.activity;
 
 public class j_2 {

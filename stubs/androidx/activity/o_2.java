@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx ComponentActivity (k_2 case 0, dead).
+// Compile-only stand-in for androidx ComponentActivity (DeferredTask case 0, dead).
 package androidx.activity;
 
 public class o_2 {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx LiveData (k_2 case 6, dead).
+// Compile-only stand-in for androidx LiveData (DeferredTask case 6, dead).
 package androidx.lifecycle;
 
 public class z_2 {

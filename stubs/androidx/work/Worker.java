@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager Worker (k_2 cases 8, 9, dead).
+// Compile-only stand-in for WorkManager Worker (DeferredTask cases 8, 9, dead).
 package androidx.work;
 
 import future.WorkFuture;

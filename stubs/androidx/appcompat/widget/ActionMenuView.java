@@ -1,4 +1,4 @@
-// Compile-only stand-in for appcompat ActionMenuView (k_2 case 3, dead).
+// Compile-only stand-in for appcompat ActionMenuView (DeferredTask case 3, dead).
 package androidx.appcompat.widget;
 
 public class ActionMenuView {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for an appcompat tinted view (k_2 case 2, dead).
+// Compile-only stand-in for an appcompat tinted view (DeferredTask case 2, dead).
 package androidx.appcompat.widget;
 
 public class a2_2 {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager's delegate-future runnable (k_2 case 9, dead).
+// Compile-only stand-in for WorkManager's delegate-future runnable (DeferredTask case 9, dead).
 package androidx.appcompat.widget;
 
 public class j_2 implements Runnable {

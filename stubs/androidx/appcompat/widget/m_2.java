@@ -1,4 +1,4 @@
-// Compile-only stand-in for appcompat ActionMenuPresenter (k_2 case 3, dead).
+// Compile-only stand-in for appcompat ActionMenuPresenter (DeferredTask case 3, dead).
 package androidx.appcompat.widget;
 
 public class m_2 {

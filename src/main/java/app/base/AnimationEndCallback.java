@@ -7,7 +7,7 @@ import animation.AnimatorListener2;
 import com.selnozo.pusoy.Playing;
 
 /**
- * End listener for growAnimator. Step 1 does nothing; every other step posts a k_2 task 200 ms
+ * End listener for growAnimator. Step 1 does nothing; every other step posts a DeferredTask 200 ms
  * after the pulse ends.
  */
 public final class AnimationEndCallback implements AnimatorListener2 {
@@ -33,7 +33,7 @@ public final class AnimationEndCallback implements AnimatorListener2 {
             case 0:
                 // Code 11 follows the right-side pulse of TableRefresher. Any step other than 0
                 // and 1 posts code 16.
-                new Handler().postDelayed(new androidx.activity.k_2(11, this), 200L);
+                new Handler().postDelayed(new DeferredTask(11, this), 200L);
                 break;
             case 1 :
                 break;
@@ -42,7 +42,7 @@ public final class AnimationEndCallback implements AnimatorListener2 {
                 } else {
                     this.playing.comboListC1.size();
                 }
-                new Handler().postDelayed(new androidx.activity.k_2(16, this), 200L);
+                new Handler().postDelayed(new DeferredTask(16, this), 200L);
         }
     }
 }

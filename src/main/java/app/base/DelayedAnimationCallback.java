@@ -9,8 +9,8 @@ import com.selnozo.pusoy.Playing;
 import java.util.ArrayList;
 
 /**
- * End listener for the top and left pulses. Step 0 posts k_2 code 12 and any other step posts code
- * 13, both after 200 ms. Start and cancel are ignored.
+ * End listener for the top and left pulses. Step 0 posts DeferredTask code 12 and any other step
+ * posts code 13, both after 200 ms. Start and cancel are ignored.
  */
 public final class DelayedAnimationCallback implements AnimatorListener2 {
     public final int step;
@@ -34,7 +34,7 @@ public final class DelayedAnimationCallback implements AnimatorListener2 {
     public final void onAnimationEnd(Animator2 animation) {
         switch(step){
             case 0:
-                new Handler().postDelayed(new androidx.activity.k_2(12,this), 200L);
+                new Handler().postDelayed(new DeferredTask(12,this), 200L);
                 break;
             default:
 
@@ -42,7 +42,7 @@ public final class DelayedAnimationCallback implements AnimatorListener2 {
                 } else {
                     playing.comboListF1.size();
                 }
-                new Handler().postDelayed(new androidx.activity.k_2(13, this), 200);
+                new Handler().postDelayed(new DeferredTask(13, this), 200);
         }
 
     }

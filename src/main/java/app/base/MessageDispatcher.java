@@ -105,7 +105,7 @@ public final class MessageDispatcher implements Handler.Callback {
                         return false;
                     case 2009:
                         if (message.arg1 == 2) {
-                            dashboard.runOnUiThread(new androidx.activity.k_2(10, this));
+                            dashboard.runOnUiThread(new DeferredTask(10, this));
                         }
                         return false;
                     case 2316:

@@ -81,7 +81,7 @@ public final class TableResetTask implements Runnable {
                     // The next step runs animationDelay + 300 ms later on Playing.uiHandler; for
                     // an animationDelay of 200 that is 500 ms. A failure to post is printed, not
                     // thrown.
-                    Playing.uiHandler.postDelayed(new androidx.activity.k_2(14, this), (this.playing.animationDelay + 300L));
+                    Playing.uiHandler.postDelayed(new DeferredTask(14, this), (this.playing.animationDelay + 300L));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

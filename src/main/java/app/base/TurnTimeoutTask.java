@@ -1,14 +1,12 @@
 package app.base;
 
-import androidx.activity.k_2;
-
 import com.selnozo.pusoy.Playing;
 
 import java.util.TimerTask;
 
 /**
  * The countdown before the deal: run every second by Playing.countdownTimer, it counts
- * delayMillis down and hands the check to the UI thread (k_2 kind 15), which deals at 0. The task
+ * delayMillis down and hands the check to the UI thread (DeferredTask kind 15), which deals at 0. The task
  * stops itself at 0, so no second tick can queue a second deal before the UI thread cancels the timer.
  */
 public final class TurnTimeoutTask extends TimerTask {
@@ -23,6 +21,6 @@ public final class TurnTimeoutTask extends TimerTask {
         if (--this.playing.delayMillis <= 0) {
             cancel();
         }
-        this.playing.runOnUiThread(new k_2(15, this));
+        this.playing.runOnUiThread(new DeferredTask(15, this));
     }
 }

@@ -1,4 +1,4 @@
-// Compile-only stand-in for WorkManager ConstraintTrackingWorker (k_2 case 9, dead).
+// Compile-only stand-in for WorkManager ConstraintTrackingWorker (DeferredTask case 9, dead).
 package androidx.work.impl.workers;
 
 import android.content.Context;

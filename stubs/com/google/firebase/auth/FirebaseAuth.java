@@ -1,4 +1,4 @@
-// Compile-only stand-in for Firebase Auth (k_2 case 28, dead).
+// Compile-only stand-in for Firebase Auth (DeferredTask case 28, dead).
 package com.google.firebase.auth;
 
 import java.util.Collection;

@@ -13,11 +13,11 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 
 import com.utils.Preference;
 
 import app.base.BaseActivity;
+import app.base.DeferredTask;
 import app.base.MessageDispatcher;
 import app.base.PrivateTableAdapter;
 import app.base.OkDialogListener;
@@ -70,7 +70,7 @@ public class Privatetable extends BaseActivity implements View.OnClickListener {
 		closeButton.setOnClickListener(this);
 
 		new Handler(new MessageDispatcher(2,this));
-		runOnUiThread(new k_2(17,this));
+		runOnUiThread(new DeferredTask(17,this));
 
 		tableData.clear();
         

@@ -8,7 +8,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.ads.cq1;
@@ -16,6 +15,7 @@ import com.utils.Preference;
 
 import app.base.AnimatorEndListener;
 import app.base.BaseActivity;
+import app.base.DeferredTask;
 import app.base.SpinnerSlotAnimationListener;
 
 import app.state.GameHelper;
@@ -78,7 +78,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
                 chipsView.getLocationOnScreen(chipsLocation);
                 watchNowButton.setEnabled(false);
                 closeButton.setEnabled(false);
-                handler.postDelayed(new k_2(18, this), 500);
+                handler.postDelayed(new DeferredTask(18, this), 500);
             } else {
                 gameHelper.showPopup(this, getApplicationContext().getResources().getString(R.string.outofdiamondstitle), getApplicationContext().getResources().getString(R.string.outofdiamondsdesc), getApplicationContext().getResources().getString(R.string.outofdiamondsbuy));
             }

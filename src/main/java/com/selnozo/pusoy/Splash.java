@@ -13,11 +13,10 @@ import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import androidx.activity.k_2;
-
 import com.utils.Preference;
 
 import app.base.BaseActivity;
+import app.base.DeferredTask;
 
 import app.state.GameHelper;
 
@@ -87,7 +86,7 @@ public class Splash extends BaseActivity {
                 getIntent().getExtras().getBoolean("logoAnim");
             }
             ImageView gameLogo = findViewById(R.id.splash);
-            new Handler().postDelayed(new k_2(19, this), 300);
+            new Handler().postDelayed(new DeferredTask(19, this), 300);
         } else {
             finish();
             overridePendingTransition(R.anim.none, R.anim.lefttoright);

@@ -1,4 +1,4 @@
-// Compile-only stand-in for Material BottomSheetBehavior (k_2 case 27, dead).
+// Compile-only stand-in for Material BottomSheetBehavior (DeferredTask case 27, dead).
 package com.google.android.material.bottomsheet;
 
 import drag.DragHelper;

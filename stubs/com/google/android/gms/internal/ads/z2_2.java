@@ -1,4 +1,4 @@
-// Compile-only stand-in for a measurement session tracker kept in an ads package (k_2 case 25, dead).
+// Compile-only stand-in for a measurement session tracker kept in an ads package (DeferredTask case 25, dead).
 package com.google.android.gms.internal.ads;
 
 public abstract class z2_2 {

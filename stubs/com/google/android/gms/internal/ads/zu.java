@@ -1,4 +1,4 @@
-// Compile-only stand-in for the Mobile Ads SDK internal logger (k_2 cases 21/22, dead).
+// Compile-only stand-in for the Mobile Ads SDK internal logger (DeferredTask cases 21/22, dead).
 package com.google.android.gms.internal.ads;
 
 public class zu {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for androidx.sqlite SimpleSQLiteQuery (k_2 case 7, dead).
+// Compile-only stand-in for androidx.sqlite SimpleSQLiteQuery (DeferredTask case 7, dead).
 package com.google.android.gms.internal.measurement;
 
 public class n3_2 {

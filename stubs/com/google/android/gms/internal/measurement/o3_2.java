@@ -1,4 +1,4 @@
-// Compile-only stand-in for measurement's logger (k_2 case 20, dead).
+// Compile-only stand-in for measurement's logger (DeferredTask case 20, dead).
 package com.google.android.gms.internal.measurement;
 
 public class o3_2 {

@@ -1,4 +1,4 @@
-// Compile-only stand-in for the Mobile Ads SDK ad listener binder interface (k_2 cases 21/22, dead).
+// Compile-only stand-in for the Mobile Ads SDK ad listener binder interface (DeferredTask cases 21/22, dead).
 package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;

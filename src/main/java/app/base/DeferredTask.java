@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.base;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.j_2;
+import androidx.activity.o_2;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.a2_2;
@@ -65,13 +67,6 @@ import anim.PropertyAnimation;
 import anim.ValueHolder;
 
 import appset.AppSetIdProvider;
-
-import app.base.AnimationEndCallback;
-import app.base.DelayedAnimationCallback;
-import app.base.MessageDispatcher;
-import app.base.SpinnerAnimationListener;
-import app.base.TableResetTask;
-import app.base.TurnTimeoutTask;
 
 import collection.ObserverIterator;
 import constraints.ConstraintsTracker;
@@ -128,11 +123,11 @@ import org.json.JSONObject;
 /**
  * Runnable that performs one of several deferred tasks, selected by {@code t}, on the object {@code u}.
  */
-public final class k_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     public final int t;
     public final Object u;
 
-    public k_2(int kind, Object target) {
+    public DeferredTask(int kind, Object target) {
         this.t = kind;
         this.u = target;
     }
@@ -1207,7 +1202,7 @@ public final class k_2 implements Runnable {
     /**
      * This form always selects kind 24, the app set ID expiry check.
      */
-    public k_2(AppSetIdProvider provider) {
+    public DeferredTask(AppSetIdProvider provider) {
         t = 24;
         u = provider;
     }
