@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.cq1;
 import com.utils.Preference;
 
 import app.base.AnimatorEndListener;
@@ -18,6 +17,7 @@ import app.base.BaseActivity;
 import app.base.DeferredTask;
 import app.base.SpinnerSlotAnimationListener;
 
+import app.state.GameFont;
 import app.state.GameHelper;
 import app.state.SessionState;
 import app.state.SoundManager;
@@ -132,7 +132,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spinner);
         helper = SessionState.getInstance();
-        new cq1(getAssets());
+        new GameFont(getAssets());
         soundPlayer = SoundManager.getInstance();
         coinBalanceText = findViewById(R.id.btn_chips);
         rewardText = findViewById(R.id.chipsbtn1);

@@ -21,11 +21,11 @@ import android.widget.TextView;
 import app.base.BaseActivity;
 import app.base.DialogClickListener2;
 import app.base.HandlerCallback;
+import app.state.GameFont;
 import app.state.GameHelper;
 import app.state.SoundManager;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.cq1;
 import com.utils.Preference;
 
 import java.util.ArrayList;
@@ -502,19 +502,19 @@ public class Winner extends BaseActivity implements View.OnClickListener {
     private void setValueToWidget() {
         // Assumes userChips, userPoints and userNames all hold the same four entries.
         for (int i = 0; i < userChips.length; i++) {
-            userChips[i].setTypeface(cq1.y);
-            userPoints[i].setTypeface(cq1.y);
-            userNames[i].setTypeface(cq1.y);
+            userChips[i].setTypeface(GameFont.typeface);
+            userPoints[i].setTypeface(GameFont.typeface);
+            userNames[i].setTypeface(GameFont.typeface);
         }
 
-        bootValueText.setTypeface(cq1.y);
-        penaltyText.setTypeface(cq1.y);
-        chipsText.setTypeface(cq1.y);
-        pointText.setTypeface(cq1.y);
+        bootValueText.setTypeface(GameFont.typeface);
+        penaltyText.setTypeface(GameFont.typeface);
+        chipsText.setTypeface(GameFont.typeface);
+        pointText.setTypeface(GameFont.typeface);
 
-        user4WinnerText.setTypeface(cq1.y);
-        leaveButton.setTypeface(cq1.y);
-        newGameButton.setTypeface(cq1.y);
+        user4WinnerText.setTypeface(GameFont.typeface);
+        leaveButton.setTypeface(GameFont.typeface);
+        newGameButton.setTypeface(GameFont.typeface);
     }
 
     @Override
