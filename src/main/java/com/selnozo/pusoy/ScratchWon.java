@@ -12,11 +12,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.mt;
 import com.utils.Preference;
 
 import app.base.BaseActivity;
 import app.base.ScratchWonAnimationListener;
+
+import databinding.ScratchwonBinding;
 
 import java.util.Objects;
 
@@ -45,7 +46,7 @@ public class ScratchWon extends BaseActivity implements
      */
     public final ImageView[] coinViews = new ImageView[coinCount];
 
-    public mt binding;
+    public ScratchwonBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class ScratchWon extends BaseActivity implements
                                     if (title != null) {
                                         // rootLayout is passed twice, as the first argument and as
                                         // the seventh.
-                                        binding = new mt(rootLayout, closeView, collectButton, coinIcon, coinMessage,
+                                        binding = new ScratchwonBinding(rootLayout, closeView, collectButton, coinIcon, coinMessage,
                                                 message, rootLayout, coinStore, logo, title);
                                         setContentView(rootLayout);
                                         // With no extra, rewardText stays "0", the title stays
@@ -104,14 +105,14 @@ public class ScratchWon extends BaseActivity implements
                                                 contentVisibility = View.VISIBLE;
                                             }
                                         }
-                                        ((TextView) binding.A).setText(String.format("%s", Preference.getAppDataCoins()));
-                                        ((TextView) binding.y).setText(titleText);
-                                        ((TextView) binding.x).setText(rewardText);
-                                        ((TextView) binding.A).setVisibility(contentVisibility);
-                                        ((Button) binding.v).setVisibility(contentVisibility);
-                                        ((Button) binding.v).setText("Collect");
-                                        ((Button) binding.v).setOnClickListener(this);
-                                        ((ImageView) binding.u).setOnClickListener(this);
+                                        binding.scratchcoinstore.setText(String.format("%s", Preference.getAppDataCoins()));
+                                        binding.message.setText(titleText);
+                                        binding.coinmessage.setText(rewardText);
+                                        binding.scratchcoinstore.setVisibility(contentVisibility);
+                                        binding.coincollectbtn.setVisibility(contentVisibility);
+                                        binding.coincollectbtn.setText("Collect");
+                                        binding.coincollectbtn.setOnClickListener(this);
+                                        binding.close.setOnClickListener(this);
                                         if (!rewardText.equalsIgnoreCase("Better\nLuck\nNext\nTime")) {
                                             // The dimension is in pixels and is truncated to int
                                             // for the square coin size.
@@ -124,7 +125,7 @@ public class ScratchWon extends BaseActivity implements
                                                 // Coins stay hidden until the collect animation
                                                 // shows them.
                                                 coinViews[i].setVisibility(View.INVISIBLE);
-                                                ((ConstraintLayout) binding.z).addView(coinViews[i]);
+                                                binding.rootLayout.addView(coinViews[i]);
                                             }
                                         }
                                         return;
@@ -158,32 +159,32 @@ public class ScratchWon extends BaseActivity implements
     @Override
     public void onClick(final View view) {
         // Notifies ScratchCard with arg1 1001 only when its handler is set.
-        if (view == (ImageView) binding.u) {
-            ((ImageView) binding.u).startAnimation(Dashboard.clickAnimation);
+        if (view == binding.close) {
+            binding.close.startAnimation(Dashboard.clickAnimation);
             if (ScratchCard.uiHandler != null) {
                 Message message = new Message();
                 message.arg1 = 1001;
                 ScratchCard.uiHandler.sendMessage(message);
             }
             finish();
-        } else if (view == (Button) binding.v) {
-            ((Button) binding.v).startAnimation(Dashboard.clickAnimation);
+        } else if (view == binding.coincollectbtn) {
+            binding.coincollectbtn.startAnimation(Dashboard.clickAnimation);
             // Throws NumberFormatException unless rewardText is an integer string, so any numeric
             // reward must arrive as plain digits.
             scratchCoins = Integer.parseInt(rewardText);
-            ((Button) binding.v).setClickable(false);
-            ((ImageView) binding.u).setClickable(false);
-            ((ImageView) binding.u).setAlpha(0.5f);
+            binding.coincollectbtn.setClickable(false);
+            binding.close.setClickable(false);
+            binding.close.setAlpha(0.5f);
             // The stored total is updated before the animation runs, so it is already saved if the
             // screen closes mid-flight.
             Preference.setAppDataCoins(Preference.getAppDataCoins() + scratchCoins);
-            ((TextView) binding.A).setText(String.format("%s", Preference.getAppDataCoins()));
+            binding.scratchcoinstore.setText(String.format("%s", Preference.getAppDataCoins()));
             // getTop and getLeft are relative to each view's parent, and the translation is added
             // to each coin's own laid-out position.
-            int fromY = ((Button) binding.v).getTop();
-            int fromX = ((Button) binding.v).getLeft();
-            int toY = ((TextView) binding.A).getTop();
-            int toX = ((TextView) binding.A).getLeft();
+            int fromY = binding.coincollectbtn.getTop();
+            int fromX = binding.coincollectbtn.getLeft();
+            int toY = binding.scratchcoinstore.getTop();
+            int toX = binding.scratchcoinstore.getLeft();
             for (int i = 0; i < coinCount; i++) {
                 TranslateAnimation animation = new TranslateAnimation(fromX, toX, fromY, toY);
                 animation.setDuration(1000);
