@@ -1,16 +1,11 @@
 package com.selnozo.pusoy;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-
-import com.google.android.gms.internal.ads.xq0;
-
-import compat.DialogBuilder;
-import compat.DialogParams;
 
 import app.base.BaseActivity;
 import app.base.ConvertClickListener;
@@ -26,23 +21,21 @@ public class ConvertChipsToDiamond extends BaseActivity {
 	public EditText diamondInput;
 	public static final int DEFAULT_VALUE = 0;
 	public int pendingAmount;
-	public xq0 dialogHelper;
+	public AlertDialog.Builder dialogHelper;
 
 	/**
 	 * Fills the helper's params before the dialog is built. The dialog cannot be cancelled, so OK
 	 * is the only way out.
 	 */
 	public static void showDialog(ConvertChipsToDiamond convertchipstodiamond, String s, String s1) {
-		xq0 helper = convertchipstodiamond.dialogHelper;
-		DialogParams params = (DialogParams) helper.v;
-		params.message = s1;
-		params.title = s;
-		params.message = s1;
-		params.cancelable = false;
+		AlertDialog.Builder helper = convertchipstodiamond.dialogHelper;
+		helper.setMessage(s1);
+		helper.setTitle(s);
+		helper.setMessage(s1);
+		helper.setCancelable(false);
 		DismissDialogListener onclicklistener = new DismissDialogListener();
-		params.positiveButtonText = "OK";
-		params.positiveButtonListener = onclicklistener;
-		DialogBuilder dialog = helper.e();
+		helper.setPositiveButton("OK", onclicklistener);
+		AlertDialog dialog = helper.create();
 		dialog.setTitle(s);
 		dialog.show();
 	}
@@ -63,7 +56,7 @@ public class ConvertChipsToDiamond extends BaseActivity {
 		convertButton.setOnClickListener(new ConvertClickListener(this,1));
 
 		// showDialog reads dialogHelper, so it must not run before this line.
-		dialogHelper = new xq0(this);
+		dialogHelper = new AlertDialog.Builder(this);
 		diamondInput.addTextChangedListener(new DiamondInputWatcher(this));
 	}
 

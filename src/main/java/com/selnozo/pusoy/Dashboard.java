@@ -1,6 +1,7 @@
 package com.selnozo.pusoy;
 
 import android.accounts.Account;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.internal.ads.xq0;
 import com.google.android.gms.internal.firebase_auth_api.x4_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.utils.CircularImage;
@@ -443,12 +443,10 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
                     message = getString(R.string.signin_other_error);
                 }
 
-                xq0 dialogBuilder = new xq0(this);
-                e.h_2 dialogParams = (e.h_2) dialogBuilder.v;
-                dialogParams.f = message;
-                dialogParams.i = dialogParams.a.getText(android.R.string.ok);
-                dialogParams.j = null;
-                dialogBuilder.e().show();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setPositiveButton(android.R.string.ok, null);
+                dialogBuilder.create().show();
             }
         }
         else if (requestCode == RC_LEADERBOARD_UI) {

@@ -1,5 +1,6 @@
 package com.selnozo.pusoy;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.vending.billing.IInAppBillingService;
-import com.google.android.gms.internal.ads.xq0;
 import com.utils.Preference;
 
 import format.ErrorFormatter;
@@ -28,8 +28,6 @@ import app.base.PurchaseResultListener;
 import app.base.BillingServiceConnection;
 import app.base.DialogClickListener;
 import app.base.PrefsHelper;
-
-import alert.AlertParams;
 
 import billing.IabHelper;
 import billing.IabSetupConnection;
@@ -411,17 +409,15 @@ public class Store extends BaseActivity implements View.OnClickListener {
 
     public final void showPurchaseError(String errorMessage) {
         String message = ErrorFormatter.format("Error: ", errorMessage);
-        xq0 alertBuilder = new xq0(this);
-        AlertParams params = (AlertParams) alertBuilder.v;
-        params.title = "Purchased Failed";
-        params.message = message;
-        params.positiveButtonText = "OK";
-        params.positiveButtonListener = new DialogClickListener(0, this);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+        alertBuilder.setTitle("Purchased Failed");
+        alertBuilder.setMessage(message);
+        alertBuilder.setPositiveButton("OK", new DialogClickListener(0, this));
 
         // Showing a dialog on a finishing activity can fail with a bad window token, so it is
         // skipped then.
         if (!isFinishing()) {
-            alertBuilder.e().show();
+            alertBuilder.create().show();
         }
     }
 
