@@ -1,4 +1,4 @@
-// Stand-in for androidx core ContextCompat (permission check), handed on to the Context's own.
+// Stand-in for androidx core ContextCompat (permission check, colour), handed on to the Context's own.
 package androidx.core.content;
 
 import android.content.Context;
@@ -9,5 +9,9 @@ public final class ContextCompat {
 
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
+    }
+
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
     }
 }

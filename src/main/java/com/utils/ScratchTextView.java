@@ -20,12 +20,11 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import com.selnozo.pusoy.R;
 
 import app.state.OnRevealListener;
-
-import compat.ContextCompat;
 
 // Define a custom view class `ScratchTextView` that extends `AppCompatTextView`
 public class ScratchTextView extends AppCompatTextView {

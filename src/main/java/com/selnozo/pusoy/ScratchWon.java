@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.utils.Preference;
 
@@ -20,10 +21,6 @@ import app.base.ScratchWonAnimationListener;
 import databinding.ScratchwonBinding;
 
 import java.util.Objects;
-
-import ui.ViewUtils;
-
-import widget.SizedLayoutParams;
 
 public class ScratchWon extends BaseActivity implements
         View.OnClickListener {
@@ -55,28 +52,28 @@ public class ScratchWon extends BaseActivity implements
         View root = LayoutInflater.from(this).inflate(R.layout.scratchwon, null, false);
         // Looks up each required child view; the first missing one is reported below
         int missingId = R.id.close;
-        ImageView closeView = (ImageView) ViewUtils.findChildView(root, R.id.close);
+        ImageView closeView = ViewBindings.findChildViewById(root, R.id.close);
         if (closeView != null) {
             missingId = R.id.coincollectbtn;
-            Button collectButton = (Button) ViewUtils.findChildView(root, R.id.coincollectbtn);
+            Button collectButton = ViewBindings.findChildViewById(root, R.id.coincollectbtn);
             if (collectButton != null) {
                 missingId = R.id.coinicon;
-                ImageView coinIcon = (ImageView) ViewUtils.findChildView(root, R.id.coinicon);
+                ImageView coinIcon = ViewBindings.findChildViewById(root, R.id.coinicon);
                 if (coinIcon != null) {
                     missingId = R.id.coinmessage;
-                    TextView coinMessage = (TextView) ViewUtils.findChildView(root, R.id.coinmessage);
+                    TextView coinMessage = ViewBindings.findChildViewById(root, R.id.coinmessage);
                     if (coinMessage != null) {
                         missingId = R.id.message;
-                        TextView message = (TextView) ViewUtils.findChildView(root, R.id.message);
+                        TextView message = ViewBindings.findChildViewById(root, R.id.message);
                         if (message != null) {
                             // Throws ClassCastException if the inflated root is not a
                             // ConstraintLayout.
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                            TextView coinStore = (TextView) ViewUtils.findChildView(root, R.id.scratchcoinstore);
+                            TextView coinStore = ViewBindings.findChildViewById(root, R.id.scratchcoinstore);
                             if (coinStore != null) {
-                                ImageView logo = (ImageView) ViewUtils.findChildView(root, R.id.scratchwonlogo);
+                                ImageView logo = ViewBindings.findChildViewById(root, R.id.scratchwonlogo);
                                 if (logo != null) {
-                                    TextView title = (TextView) ViewUtils.findChildView(root, R.id.title);
+                                    TextView title = ViewBindings.findChildViewById(root, R.id.title);
                                     if (title != null) {
                                         // rootLayout is passed twice, as the first argument and as
                                         // the seventh.
@@ -120,7 +117,7 @@ public class ScratchWon extends BaseActivity implements
                                             for (int i = 0; i < coinCount; i++) {
                                                 ImageView image = new ImageView(this.getApplicationContext());
                                                 coinViews[i] = image;
-                                                coinViews[i].setLayoutParams(new SizedLayoutParams(coinSize, coinSize));
+                                                coinViews[i].setLayoutParams(new ConstraintLayout.LayoutParams(coinSize, coinSize));
                                                 coinViews[i].setImageResource(R.drawable.coinicon);
                                                 // Coins stay hidden until the collect animation
                                                 // shows them.

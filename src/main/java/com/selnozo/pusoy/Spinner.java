@@ -22,8 +22,6 @@ import app.state.GameHelper;
 import app.state.SessionState;
 import app.state.SoundManager;
 
-import widget.SizedLayoutParams;
-
 public class Spinner extends BaseActivity implements View.OnClickListener {
     public static final Handler handler = new Handler();
     public TextView watchNow;
@@ -94,7 +92,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
             int coinHeight = 50;
             // One 50x50 px params object is shared by all ten coins, so they all start stacked at
             // the same spot.
-            final SizedLayoutParams layoutParams = new SizedLayoutParams(coinWidth, coinHeight);
+            final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(coinWidth, coinHeight);
             // Screen coordinates are used as margins inside chipsLayout, so they line up only when
             // that layout starts at the screen origin.
             layoutParams.leftMargin = chipsLocation[0];
