@@ -1,7 +1,7 @@
 package com.utils;
 
-import bootstrap.ContextHelper;
-import bootstrap.BaseApplication;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -31,7 +31,7 @@ import cache.MemoryCache;
  * prefs and editor are assigned only in onCreate. Every static accessor below throws
  * NullPointerException if called earlier.
  */
-public class Preference extends BaseApplication {
+public class Preference extends MultiDexApplication {
 
     public static boolean initialized;
     public static boolean isRunning;
@@ -303,13 +303,13 @@ public class Preference extends BaseApplication {
         PrefsHelper.saveBoolean(prefs, "StraightFlush", b);
     }
 
-    // Attaches base context and initializes ContextHelper.
+    // Attaches base context and installs MultiDex.
     @Override
     public final void attachBaseContext(Context base) {
-        // super runs first, so the application already has its base context when ContextHelper is
+        // super runs first, so the application already has its base context when MultiDex is
         // installed.
         super.attachBaseContext(base);
-        ContextHelper.install(this);
+        MultiDex.install(this);
     }
 
     // Initialize shared preferences, ImageLoader, and lifecycle callbacks when the app starts.
