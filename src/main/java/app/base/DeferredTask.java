@@ -121,21 +121,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runnable that performs one of several deferred tasks, selected by {@code t}, on the object {@code u}.
+ * Runnable that performs one of several deferred tasks, selected by {@code kind}, on the object
+ * {@code target}.
  */
 public final class DeferredTask implements Runnable {
-    public final int t;
-    public final Object u;
+    public final int kind;
+    public final Object target;
 
     public DeferredTask(int kind, Object target) {
-        this.t = kind;
-        this.u = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /** Collects the ids of the tables marked as invalidated in the modification log. */
     public final HashSet a() {
         HashSet set = new HashSet<>();
-        Cursor cursor = ((TrackerHolder) u).database.query(new n3_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((TrackerHolder) target).database.query(new n3_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 set.add(cursor.getInt(0));
@@ -144,20 +145,20 @@ public final class DeferredTask implements Runnable {
             cursor.close();
         }
         if (!set.isEmpty()) {
-            ((TrackerHolder) u).cleanupStatement.executeUpdateDelete();
+            ((TrackerHolder) target).cleanupStatement.executeUpdateDelete();
         }
         return set;
     }
 
     @Override
     public final void run() {
-        // Each case casts u to the type it expects, so a kind paired with the wrong target fails
-        // with ClassCastException. Any kind outside 0–28 falls to the default case.
-        int kind = this.t;
+        // Each case casts target to the type it expects, so a kind paired with the wrong target
+        // fails with ClassCastException. Any kind outside 0–28 falls to the default case.
+        int kind = this.kind;
         int finished = 1;
         switch (kind) {
             case 0:
-                o_2 host = (o_2) this.u;
+                o_2 host = (o_2) this.target;
                 try {
                     o_2.q(host);
                     return;
@@ -176,19 +177,19 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 1:
-                AnimatedDrawable animatedDrawable = (AnimatedDrawable) this.u;
+                AnimatedDrawable animatedDrawable = (AnimatedDrawable) this.target;
                 animatedDrawable.setAnimating(true);
                 animatedDrawable.invalidateSelf();
                 return;
             case 2:
-                a2_2 tintedView = (a2_2) this.u;
+                a2_2 tintedView = (a2_2) this.target;
                 tintedView.E = null;
                 tintedView.drawableStateChanged();
                 return;
             case 3:
                 // Every link in the chain is null-checked, so a toolbar without a menu view or
                 // presenter is a no-op.
-                ActionMenuView actionMenuView = ((Toolbar) this.u).t;
+                ActionMenuView actionMenuView = ((Toolbar) this.target).t;
                 if (actionMenuView != null) {
                     m_2 menuPresenter = actionMenuView.M;
                     if (menuPresenter != null) {
@@ -199,7 +200,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 4:
-                AutoScroller autoScroller = (AutoScroller) this.u;
+                AutoScroller autoScroller = (AutoScroller) this.target;
                 if (autoScroller.running) {
                     if (autoScroller.needsReset) {
                         autoScroller.needsReset = false;
@@ -258,41 +259,41 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 5:
-                ((DragHelper) this.u).setDragState(0);
+                ((DragHelper) this.target).setDragState(0);
                 return;
             case 6:
                 Object pendingValue;
                 // The pending value is read and replaced with k inside the lock, so a concurrent
                 // writer cannot lose an update between the read and the reset. The call to j runs
                 // outside the lock.
-                synchronized (((z_2) this.u).a) {
-                    pendingValue = ((z_2) this.u).f;
-                    ((z_2) this.u).f = z_2.k;
+                synchronized (((z_2) this.target).a) {
+                    pendingValue = ((z_2) this.target).f;
+                    ((z_2) this.target).f = z_2.k;
                 }
-                ((z_2) this.u).j(pendingValue);
+                ((z_2) this.target).j(pendingValue);
                 return;
             case 7:
                 // The read lock is held across the checks and the query. The finally block
                 // releases it even on the early returns.
-                Lock closeLock = ((TrackerHolder) this.u).database.closeLock.readLock();
+                Lock closeLock = ((TrackerHolder) this.target).database.closeLock.readLock();
                 Set invalidatedIds = null;
                 try {
                     closeLock.lock();
-                    TrackerHolder trackerHolder = (TrackerHolder) this.u;
+                    TrackerHolder trackerHolder = (TrackerHolder) this.target;
                     if (!trackerHolder.isReady()) {
                         return;
                     }
                     // compareAndSet lets only one run consume a pending refresh. A run that finds
                     // the flag already cleared does nothing.
-                    if (!((TrackerHolder) this.u).pendingRefresh.compareAndSet(true, false)) {
+                    if (!((TrackerHolder) this.target).pendingRefresh.compareAndSet(true, false)) {
                         return;
                     }
                     // If the writable database is inside a transaction, the refresh is skipped.
                     // pendingRefresh has already been cleared by this point.
-                    if (((DatabaseWrapper) ((TrackerHolder) this.u).database.openHelper.getWritableDatabase()).delegate.inTransaction()) {
+                    if (((DatabaseWrapper) ((TrackerHolder) this.target).database.openHelper.getWritableDatabase()).delegate.inTransaction()) {
                         return;
                     }
-                    Object trackerObject = this.u;
+                    Object trackerObject = this.target;
                     // With multiInstance, the read and the cleanup statement run in one
                     // transaction, so the cleanup commits together with the read.
                     if (((TrackerHolder) trackerObject).database.multiInstance) {
@@ -317,8 +318,8 @@ public final class DeferredTask implements Runnable {
                 if (invalidatedIds == null || invalidatedIds.isEmpty()) {
                     return;
                 }
-                synchronized (((TrackerHolder) this.u).observers) {
-                    ObserverIterator observerIterator = (ObserverIterator) ((TrackerHolder) this.u).observers.iterator();
+                synchronized (((TrackerHolder) this.target).observers) {
+                    ObserverIterator observerIterator = (ObserverIterator) ((TrackerHolder) this.target).observers.iterator();
                     if (observerIterator.hasNext()) {
                         ((TrackedObserver) ((Map.Entry) observerIterator.next()).getValue()).getClass();
                         throw null;
@@ -326,7 +327,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 8:
-                Worker worker = (Worker) this.u;
+                Worker worker = (Worker) this.target;
                 try {
                     // Any Throwable from doWork, including Errors, is delivered through j instead
                     // of escaping this thread.
@@ -338,7 +339,7 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 9:
-                ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) this.u;
+                ConstraintTrackingWorker trackingWorker = (ConstraintTrackingWorker) this.target;
                 Object classNameValue = trackingWorker.getInputData().a.get("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 String className = classNameValue instanceof String ? (String) classNameValue : null;
                 // A missing class name, a factory that returns null, and an unknown work spec all
@@ -388,7 +389,7 @@ public final class DeferredTask implements Runnable {
                 }
             case 10:
                 try {
-                    Dashboard dashboard = (Dashboard) ((MessageDispatcher) this.u).target;
+                    Dashboard dashboard = (Dashboard) ((MessageDispatcher) this.target).target;
                     UserDatabase userDataSync = Dashboard.userDataSync;
                     dashboard.showOutOfChipsDialog();
                     return;
@@ -397,7 +398,7 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 11:
-                AnimationEndCallback rightCallback = (AnimationEndCallback) this.u;
+                AnimationEndCallback rightCallback = (AnimationEndCallback) this.target;
                 rightCallback.playing.rightBackImage.setVisibility(8);
                 rightCallback.playing.rightBackImage2.setVisibility(8);
                 rightCallback.playing.rightThrowsNewLayout.setVisibility(8);
@@ -460,7 +461,7 @@ public final class DeferredTask implements Runnable {
                     }
                 }
             case 12:
-                DelayedAnimationCallback topCallback = (DelayedAnimationCallback) this.u;
+                DelayedAnimationCallback topCallback = (DelayedAnimationCallback) this.target;
                 topCallback.playing.topBackImage.setVisibility(8);
                 topCallback.playing.topBackImage2.setVisibility(8);
                 topCallback.playing.topThrowsNewLayout.setVisibility(8);
@@ -514,7 +515,7 @@ public final class DeferredTask implements Runnable {
                     }
                 }
             case 13:
-                DelayedAnimationCallback leftCallback = (DelayedAnimationCallback) this.u;
+                DelayedAnimationCallback leftCallback = (DelayedAnimationCallback) this.target;
                 leftCallback.playing.leftBackImage.setVisibility(8);
                 leftCallback.playing.leftBackImage2.setVisibility(8);
                 leftCallback.playing.leftThrowsNewLayout.setVisibility(8);
@@ -568,7 +569,7 @@ public final class DeferredTask implements Runnable {
                     }
                 }
             case 14:
-                TableResetTask tableResetTask = (TableResetTask) this.u;
+                TableResetTask tableResetTask = (TableResetTask) this.target;
                 Playing resetPlaying = tableResetTask.playing;
                 resetPlaying.getClass();
                 GameHelper roundConfig = Playing.gameConfig;
@@ -860,7 +861,7 @@ public final class DeferredTask implements Runnable {
                 tableResetTask.playing.startActivity(intent);
                 return;
             case 15:
-                TurnTimeoutTask turnTimeoutTask = (TurnTimeoutTask) this.u;
+                TurnTimeoutTask turnTimeoutTask = (TurnTimeoutTask) this.target;
                 // Cards are dealt only once delayMillis has run down to 0 or below; otherwise this
                 // run does nothing.
                 if (turnTimeoutTask.playing.delayMillis <= 0) {
@@ -876,7 +877,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 16:
-                AnimationEndCallback bottomCallback = (AnimationEndCallback) this.u;
+                AnimationEndCallback bottomCallback = (AnimationEndCallback) this.target;
                 bottomCallback.playing.bottomBackImage.setVisibility(8);
                 bottomCallback.playing.bottomBackImage2.setVisibility(8);
                 bottomCallback.playing.bottomThrowsNewLayout.setVisibility(8);
@@ -957,7 +958,7 @@ public final class DeferredTask implements Runnable {
                     }
                 }
             case 17:
-                Privatetable privatetable = (Privatetable) this.u;
+                Privatetable privatetable = (Privatetable) this.target;
                 privatetable.messageLabel.setVisibility(0);
                 AnimationGroup animationGroup = new AnimationGroup();
                 BaseAnimation[] animations = new BaseAnimation[2];
@@ -1040,11 +1041,11 @@ public final class DeferredTask implements Runnable {
                 animationGroup.start();
                 return;
             case 18:
-                Spinner spinner = (Spinner) this.u;
+                Spinner spinner = (Spinner) this.target;
                 Random random = new Random();
                 // nextInt(12) yields 0–11, so sliceAngles needs at least 12 entries.
                 spinner.selectedSlice = random.nextInt(12);
-                Spinner spinnerView = (Spinner) this.u;
+                Spinner spinnerView = (Spinner) this.target;
                 // 2160 degrees adds six full turns before the chosen slice angle. Pivot type 1
                 // with 0.5 rotates about the view's own centre.
                 RotateAnimation rotateAnimation = new RotateAnimation(0.0f, spinnerView.sliceAngles[spinnerView.selectedSlice] + 2160, 1, 0.5f, 1, 0.5f);
@@ -1053,11 +1054,11 @@ public final class DeferredTask implements Runnable {
                 // fillAfter keeps the wheel at its final angle after the 7-second spin ends.
                 rotateAnimation.setFillAfter(true);
                 rotateAnimation.setDuration(7000);
-                ((Spinner) this.u).spinnerImage.startAnimation(rotateAnimation);
-                rotateAnimation.setAnimationListener(new SpinnerAnimationListener((Spinner) this.u));
+                ((Spinner) this.target).spinnerImage.startAnimation(rotateAnimation);
+                rotateAnimation.setAnimationListener(new SpinnerAnimationListener((Spinner) this.target));
                 return;
             case 19:
-                Splash splash = (Splash) this.u;
+                Splash splash = (Splash) this.target;
                 splash.startActivity(new Intent(splash, Dashboard.class));
                 // finish() follows startActivity so the splash leaves the back stack. The
                 // transition override is applied after both.
@@ -1066,14 +1067,14 @@ public final class DeferredTask implements Runnable {
                 return;
             case 20:
                 try {
-                    ((Runnable) this.u).run();
+                    ((Runnable) this.target).run();
                     return;
                 } catch (Exception backgroundError) {
                     o3_2.f("Executor", "Background execution failure.", backgroundError);
                     return;
                 }
             case 21:
-                AdListenerHolder adListenerHolder = (AdListenerHolder) this.u;
+                AdListenerHolder adListenerHolder = (AdListenerHolder) this.target;
                 zzbh failedLoadListener = adListenerHolder.loader.t;
                 // With no listener registered there is nothing to notify. A RemoteException is
                 // only logged.
@@ -1089,7 +1090,7 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 22:
-                zzew adLoaderHolder = (zzew) this.u;
+                zzew adLoaderHolder = (zzew) this.target;
                 zzbh loaderListener = adLoaderHolder.t;
                 if (loaderListener != null) {
                     try {
@@ -1103,13 +1104,13 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 23:
-                zzb adsWorker = (zzb) this.u;
+                zzb adsWorker = (zzb) this.target;
                 Thread.currentThread();
                 adsWorker.getClass();
                 adsWorker.zza();
                 return;
             case 24:
-                AppSetIdProvider appSetIdProvider = (AppSetIdProvider) this.u;
+                AppSetIdProvider appSetIdProvider = (AppSetIdProvider) this.target;
                 long lastUsedTime = appSetIdProvider.context.getSharedPreferences("app_set_id_storage", 0).getLong("app_set_id_last_used_time", -1L);
                 long expiryTime = -1L;
                 if (lastUsedTime != -1L) {
@@ -1134,7 +1135,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 25:
-                BackgroundEvent backgroundEvent = (BackgroundEvent) this.u;
+                BackgroundEvent backgroundEvent = (BackgroundEvent) this.target;
                 m3_2 eventOwner = backgroundEvent.owner;
                 long eventTime = backgroundEvent.timestamp;
                 ((AppMeasurementImpl) eventOwner.v).checkOnWorkerThread();
@@ -1159,7 +1160,7 @@ public final class DeferredTask implements Runnable {
                 eventDispatcher.logEvent(eventTime, bundle, "auto", "_ab");
                 return;
             case 26:
-                ResourceHolder resourceHolder = (ResourceHolder) this.u;
+                ResourceHolder resourceHolder = (ResourceHolder) this.target;
                 // The release happens under the holder's lock. A null resource is skipped.
                 synchronized (resourceHolder.lock) {
                     ReleasableResource resource = (ReleasableResource) resourceHolder.resource;
@@ -1169,7 +1170,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 27:
-                BottomSheetStateTask stateTask = (BottomSheetStateTask) this.u;
+                BottomSheetStateTask stateTask = (BottomSheetStateTask) this.target;
                 // posted is cleared first so a later state change can post this task again.
                 stateTask.posted = false;
                 DragHelper dragHelper = ((BottomSheetBehavior) stateTask.behavior).M;
@@ -1187,14 +1188,14 @@ public final class DeferredTask implements Runnable {
                     return;
                 }
             case 28:
-                Iterator listeners = ((FirebaseAuth) this.u).d.iterator();
+                Iterator listeners = ((FirebaseAuth) this.target).d.iterator();
                 if (!listeners.hasNext()) {
                     return;
                 }
                 j_2.y(listeners.next());
                 throw null;
             default:
-                ((ThreadLocal) ((ThreadLocalHolder) this.u).threadFlag).set(Boolean.TRUE);
+                ((ThreadLocal) ((ThreadLocalHolder) this.target).threadFlag).set(Boolean.TRUE);
                 return;
         }
     }
@@ -1203,7 +1204,7 @@ public final class DeferredTask implements Runnable {
      * This form always selects kind 24, the app set ID expiry check.
      */
     public DeferredTask(AppSetIdProvider provider) {
-        t = 24;
-        u = provider;
+        kind = 24;
+        target = provider;
     }
 }
