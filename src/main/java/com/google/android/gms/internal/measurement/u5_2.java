@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Game helpers that live under this name: rank groups for the hand finders, the five hand flags,
+ * Game helpers: rank groups for the hand finders, the five hand flags,
  * list access and one layout formula.
  */
 public final class u5_2 {
