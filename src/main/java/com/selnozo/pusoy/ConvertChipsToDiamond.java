@@ -1,20 +1,15 @@
 package com.selnozo.pusoy;
 
+import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c3_2;
-
-import com.google.android.gms.internal.ads.xq0;
-
-import compat.DialogBuilder;
-import compat.DialogParams;
-
 import app.base.BaseActivity;
 import app.base.ConvertClickListener;
+import app.base.DiamondInputWatcher;
 import app.base.DismissDialogListener;
 
 public class ConvertChipsToDiamond extends BaseActivity {
@@ -26,23 +21,21 @@ public class ConvertChipsToDiamond extends BaseActivity {
 	public EditText diamondInput;
 	public static final int DEFAULT_VALUE = 0;
 	public int pendingAmount;
-	public xq0 dialogHelper;
+	public AlertDialog.Builder dialogHelper;
 
 	/**
 	 * Fills the helper's params before the dialog is built. The dialog cannot be cancelled, so OK
 	 * is the only way out.
 	 */
 	public static void showDialog(ConvertChipsToDiamond activity, String title, String message) {
-		xq0 helper = activity.dialogHelper;
-		DialogParams params = helper.v;
-		params.message = message;
-		params.title = title;
-		params.message = message;
-		params.cancelable = false;
+		AlertDialog.Builder helper = activity.dialogHelper;
+		helper.setMessage(message);
+		helper.setTitle(title);
+		helper.setMessage(message);
+		helper.setCancelable(false);
 		DismissDialogListener onclicklistener = new DismissDialogListener();
-		params.positiveButtonText = "OK";
-		params.positiveButtonListener = onclicklistener;
-		DialogBuilder dialog = helper.e();
+		helper.setPositiveButton("OK", onclicklistener);
+		AlertDialog dialog = helper.create();
 		dialog.setTitle(title);
 		dialog.show();
 	}
@@ -63,8 +56,8 @@ public class ConvertChipsToDiamond extends BaseActivity {
 		convertButton.setOnClickListener(new ConvertClickListener(this,1));
 
 		// showDialog reads dialogHelper, so it must not run before this line.
-		dialogHelper = new xq0(this);
-		diamondInput.addTextChangedListener(new c3_2(this,1));
+		dialogHelper = new AlertDialog.Builder(this);
+		diamondInput.addTextChangedListener(new DiamondInputWatcher(this));
 	}
 
 	/**

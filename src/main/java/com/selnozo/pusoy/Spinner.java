@@ -8,21 +8,19 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.k_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.cq1;
 import com.utils.Preference;
 
 import app.base.AnimatorEndListener;
 import app.base.BaseActivity;
+import app.base.DeferredTask;
 import app.base.SpinnerSlotAnimationListener;
 
+import app.state.GameFont;
 import app.state.GameHelper;
 import app.state.SessionState;
 import app.state.SoundManager;
-
-import widget.SizedLayoutParams;
 
 public class Spinner extends BaseActivity implements View.OnClickListener {
     public static final Handler handler = new Handler();
@@ -78,7 +76,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
                 chipsView.getLocationOnScreen(chipsLocation);
                 spinButton.setEnabled(false);
                 closeButton.setEnabled(false);
-                handler.postDelayed(new k_2(18, this), 500);
+                handler.postDelayed(new DeferredTask(18, this), 500);
             } else {
                 gameHelper.showPopup(this, getApplicationContext().getResources().getString(R.string.outofdiamondstitle), getApplicationContext().getResources().getString(R.string.outofdiamondsdesc), getApplicationContext().getResources().getString(R.string.outofdiamondsbuy));
             }
@@ -94,7 +92,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
             int coinHeight = 50;
             // One 50x50 px params object is shared by all ten coins, so they all start stacked at
             // the same spot.
-            final SizedLayoutParams layoutParams = new SizedLayoutParams(coinWidth, coinHeight);
+            final ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(coinWidth, coinHeight);
             // Screen coordinates are used as margins inside chipsLayout, so they line up only when
             // that layout starts at the screen origin.
             layoutParams.leftMargin = chipsLocation[0];
@@ -132,7 +130,7 @@ public class Spinner extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.spinner);
         sessionState = SessionState.getInstance();
-        new cq1(getAssets());
+        new GameFont(getAssets());
         soundPlayer = SoundManager.getInstance();
         coinBalanceText = findViewById(R.id.btn_chips);
         rewardText = findViewById(R.id.chipsbtn1);
