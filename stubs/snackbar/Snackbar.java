@@ -1,4 +1,4 @@
-// Compile-only stand-in for Material Snackbar (DialogClickListener2 kind 2, dead).
+// Compile-only stand-in for Material Snackbar (RateAndSnackbarClickListener kind 2, dead).
 package snackbar;
 
 public class Snackbar {
