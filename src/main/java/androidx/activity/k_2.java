@@ -445,7 +445,7 @@ public final class k_2 implements Runnable {
                         }
                         rightIndex++;
                     } else {
-                        rightPlaying.pairCountView.setText("" + rightPlaying.seat2Hand.size());
+                        rightPlaying.rightPointTextView.setText("" + rightPlaying.seat2Hand.size());
                         // handSizeC feeds the right seat's score in the table-reset task.
                         rightPlaying.handSizeC = rightPlaying.seat2Hand.size();
                         rightPlaying.rightCardTurn.setVisibility(8);

@@ -39,9 +39,9 @@ public final class TableResetTask implements Runnable {
                     }
                 }
                 this.playing.bottomPointText.setVisibility(8);
-                this.playing.labelTextO.setVisibility(8);
-                this.playing.labelTextM.setVisibility(8);
-                this.playing.pairCountView.setVisibility(8);
+                this.playing.topPointTextView.setVisibility(8);
+                this.playing.leftPointTextView.setVisibility(8);
+                this.playing.rightPointTextView.setVisibility(8);
                 this.playing.selectedCards3.clear();
                 this.playing.actionLayout2.setVisibility(View.GONE);
                 if (this.playing.avatarImageO.getAnimation() != null) {

@@ -169,7 +169,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public LinearLayout topThrowsNewLayout;
     public TextView centerGroupedArea;
     public LinearLayout bottomCardsLayout;
-    public TextView scoreTextG;
     public LinearLayout rowLayoutY;
     public ImageView[] topCardViews;
     public LinearLayout actionLayout3;
@@ -203,13 +202,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public TextView bottomPointText;
     public ImageView cornerIconMidRight;
     public int scoreA;
-    public TextView labelTextM;
     public ImageView cornerIconMidLeft;
     public int scoreB;
-    public TextView pairCountView;
     public ImageView dealerImage;
     public int scoreC;
-    public TextView labelTextO;
     public ImageView leftAvatarImage;
     public int scoreD;
     public ImageView rightAvatarImage;
@@ -348,7 +344,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList tripleGroups;
     public final ArrayList singleGroups = new ArrayList<>();
     public final ArrayList fourOfAKindGroups;
-    public final ArrayList pairCandidates;
     public final ArrayList singleBuffer = new ArrayList<>();
     public final ArrayList tripleCandidates = new ArrayList<>();
     public final ArrayList suggestedMoves;
@@ -485,7 +480,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public ImageView leftUserImage;
 	public TextView statusText;
 	public Button resetButton;
-	public Button hintButton;
 	public ImageView rightUserImage;
 	public int scoreCount;
 	public boolean isStraight;
@@ -539,7 +533,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public FrameLayout playingFrame;
     public ImageView topCardImage;
     public ImageView rightCardImage;
-    public TextView bottomPointTextView;
     public ImageView leftCardImage;
     public TextView leftPointTextView;
     public ImageView bottomCardImage;
@@ -585,10 +578,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 
 	//region Button
-	public Button buttonP;
-	public Button buttonQ;
 	public Button playButton;
-	public Button buttonS;
 	//endregion
 
 	//region Layout
@@ -1171,10 +1161,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                     if (remaining.size() > 0) {
-                        // findPairs fills pairCandidates from the surviving cards. The pair button
+                        // findPairs fills pairGroups from the surviving cards. The pair button
                         // is not hidden here, while every other kind's button is.
                         groupCardsByRank(remaining, true);
-                        if (pairCandidates.size() > 0) {
+                        if (pairGroups.size() > 0) {
                             enablePlayControls();
                             noMoveText.setVisibility(8);
                         } else {
@@ -5966,10 +5956,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void clearBackgrounds() {
         try {
-            buttonQ.setBackgroundResource(0);
+            passButton.setBackgroundResource(0);
             playButton.setBackgroundResource(0);
-            buttonP.setBackgroundResource(0);
-            buttonS.setBackgroundResource(0);
+            resetButton.setBackgroundResource(0);
+            tipsButton.setBackgroundResource(0);
             avatarImageN.setBackgroundResource(0);
             avatarImageO.setBackgroundResource(0);
             avatarImageP.setBackgroundResource(0);
@@ -5996,7 +5986,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             pairButton.setBackgroundResource(0);
             tripleButton.setBackgroundResource(0);
             bottomPointText.setBackgroundResource(0);
-            scoreTextG.setBackgroundResource(0);
+            bottomPassText.setBackgroundResource(0);
             leftPassText.setBackgroundResource(0);
             rightPassText.setBackgroundResource(0);
             avatarImageJ.setBackgroundResource(0);
@@ -6303,7 +6293,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// -----------------------------------------------------------
 		// Hint button — cycle through hints
 		// -----------------------------------------------------------
-		else if ( clickedView == this.hintButton ) {
+		else if ( clickedView == this.tipsButton ) {
 
 			// canHint is cleared on pass, so hint taps do nothing until it is set true again.
 			if ( !this.canHint ) {
@@ -6841,8 +6831,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         rightPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextrightpass);
         seat3PassText = topPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtexttoppass);
         bottomPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextbottompass);
-        // Cleared on release next to the bottom point text and the other pass texts.
-        scoreTextG = bottomPassText;
 
         // Every seat's thrown-card layouts, back images and pass labels start hidden. Game flow
         // shows them as each player acts.
@@ -6879,7 +6867,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         confirmButton = passButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpass);
         playButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnplay);
         resetButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnreset);
-        hintButton = tipsButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntips);
+        tipsButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntips);
         pairButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpair);
         tripleButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntriple);
         fourOfAKindButton = actionButton = actionButtonC = fourButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnfour);
@@ -6887,8 +6875,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         fullHouseButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnfullhouse);
         straightButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnstraight);
         straightFlushButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnstraightflush);
-        // The control row under its other names (cleared together with playButton on release).
-        buttonQ = passButton; buttonP = resetButton; buttonS = tipsButton;
 
         pairButton.setVisibility(View.GONE);
         tripleButton.setVisibility(View.GONE);
@@ -6898,12 +6884,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         straightButton.setVisibility(View.GONE);
         straightFlushButton.setVisibility(View.GONE);
 
-        bottomPointText = bottomPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingbottompoint);
-        labelTextO = topPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtoppoint);
-        labelTextM = leftPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingleftpoint);
-        pairCountView = rightPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingrightpoint);
+        bottomPointText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingbottompoint);
+        topPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtoppoint);
+        leftPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingleftpoint);
+        rightPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingrightpoint);
 
-        bottomPointTextView.setVisibility(View.GONE);
+        bottomPointText.setVisibility(View.GONE);
         topPointTextView.setVisibility(View.GONE);
         leftPointTextView.setVisibility(View.GONE);
         rightPointTextView.setVisibility(View.GONE);
@@ -8607,7 +8593,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         comboListF1 = new ArrayList<>();
         comboListG1 = new ArrayList<>();
         fullHouseGroups = new ArrayList<>();
-        pairGroups = pairCandidates = new ArrayList<>();
+        pairGroups = new ArrayList<>();
         combinations = tripleGroups = new ArrayList<>();
         comboListK1 = new ArrayList<>();
         bombGroups = fourOfAKindGroups = new ArrayList<>();
