@@ -241,10 +241,10 @@ public final class TableRefresher implements Runnable {
                 // Moves the given cards from seat2Hand to the right-hand throw area, labels the
                 // kind of hand, then queues action 0 to pulse it.
                 this.playing.dealer.playCardThrow();
-                if (this.playing.avatarImageK.getAnimation() != null) {
-                    this.playing.avatarImageK.clearAnimation();
+                if (this.playing.rightCardImage.getAnimation() != null) {
+                    this.playing.rightCardImage.clearAnimation();
                 }
-                this.playing.avatarImageK.setVisibility(8);
+                this.playing.rightCardImage.setVisibility(8);
                 // comboListZ1 is rebuilt from this play only. selectedCards3 and flushList keep
                 // growing here; TableResetTask action 0 clears selectedCards3.
                 this.playing.comboListZ1.clear();
@@ -408,9 +408,9 @@ public final class TableRefresher implements Runnable {
                 // Left-side counterpart of action 3. Cards leave cardsA and go to comboListB1,
                 // backImages and comboListF1, then action 2 pulses the left area.
                 this.playing.dealer.playCardThrow();
-                this.playing.avatarImageL.setVisibility(8);
-                if (this.playing.avatarImageL.getAnimation() != null) {
-                    this.playing.avatarImageL.clearAnimation();
+                this.playing.leftCardImage.setVisibility(8);
+                if (this.playing.leftCardImage.getAnimation() != null) {
+                    this.playing.leftCardImage.clearAnimation();
                 }
                 this.playing.comboListB1.clear();
                 final ArrayList indices = new ArrayList();

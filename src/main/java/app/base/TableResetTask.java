@@ -44,35 +44,35 @@ public final class TableResetTask implements Runnable {
                 this.playing.rightPointTextView.setVisibility(8);
                 this.playing.selectedCards3.clear();
                 this.playing.actionLayout2.setVisibility(View.GONE);
-                if (this.playing.avatarImageO.getAnimation() != null) {
-                    this.playing.avatarImageO.clearAnimation();
+                if (this.playing.leftCardLeft.getAnimation() != null) {
+                    this.playing.leftCardLeft.clearAnimation();
                 }
-                if (this.playing.avatarImageN.getAnimation() != null) {
-                    this.playing.avatarImageN.clearAnimation();
+                if (this.playing.topCardTop.getAnimation() != null) {
+                    this.playing.topCardTop.clearAnimation();
                 }
-                if (this.playing.avatarImageP.getAnimation() != null) {
-                    this.playing.avatarImageP.clearAnimation();
+                if (this.playing.rightCardRight.getAnimation() != null) {
+                    this.playing.rightCardRight.clearAnimation();
                 }
-                if (this.playing.avatarImageM.getAnimation() != null) {
-                    this.playing.avatarImageM.clearAnimation();
+                if (this.playing.bottomCardImage.getAnimation() != null) {
+                    this.playing.bottomCardImage.clearAnimation();
                 }
-                if (this.playing.avatarImageL.getAnimation() != null) {
-                    this.playing.avatarImageL.clearAnimation();
+                if (this.playing.leftCardImage.getAnimation() != null) {
+                    this.playing.leftCardImage.clearAnimation();
                 }
-                if (this.playing.avatarImageJ.getAnimation() != null) {
-                    this.playing.avatarImageJ.clearAnimation();
+                if (this.playing.topCardImage.getAnimation() != null) {
+                    this.playing.topCardImage.clearAnimation();
                 }
-                if (this.playing.avatarImageK.getAnimation() != null) {
-                    this.playing.avatarImageK.clearAnimation();
+                if (this.playing.rightCardImage.getAnimation() != null) {
+                    this.playing.rightCardImage.clearAnimation();
                 }
-                this.playing.avatarImageO.setVisibility(8);
-                this.playing.avatarImageN.setVisibility(8);
-                this.playing.avatarImageP.setVisibility(8);
-                this.playing.avatarImageM.setVisibility(8);
-                this.playing.avatarImageM.setVisibility(8);
-                this.playing.avatarImageL.setVisibility(8);
-                this.playing.avatarImageJ.setVisibility(8);
-                this.playing.avatarImageK.setVisibility(8);
+                this.playing.leftCardLeft.setVisibility(8);
+                this.playing.topCardTop.setVisibility(8);
+                this.playing.rightCardRight.setVisibility(8);
+                this.playing.bottomCardImage.setVisibility(8);
+                this.playing.bottomCardImage.setVisibility(8);
+                this.playing.leftCardImage.setVisibility(8);
+                this.playing.topCardImage.setVisibility(8);
+                this.playing.rightCardImage.setVisibility(8);
                 for (int i = 0; i < this.playing.cardViews2.length; i++) {
                     // Every view in cardViews2 gets dimColor as its color filter.
                     this.playing.cardViews2[i].setColorFilter(this.playing.dimColor);

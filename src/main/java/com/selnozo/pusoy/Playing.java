@@ -136,22 +136,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public ImageView cornerIconLeft;
     public SoundManager dealer;
     public ImageView shareImage;
-    public RelativeLayout indicatorRowA;
     public Dialog exitDialog;
     public ImageView shooterImage;
-    public RelativeLayout indicatorRowC;
     public ImageView topBackImage;
-    public RelativeLayout indicatorRowD;
     public ImageView topBackImage2;
     public RelativeLayout bottomUserFrame;
     public ImageView exitImage;
-    public ImageView actionImageM;
     public ImageView closeImage;
-    public ImageView actionImageN;
     public ImageView combo2Image;
-    public ImageView actionImageO;
     public ImageView combo3Image;
-    public ImageView actionImageP;
     public LinearLayout leftThrowsLayout;
     public LinearLayout rightThrowsLayout;
     public LinearLayout bottomThrowsLayout;
@@ -159,7 +152,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public HandRanker analyzer;
     public LinearLayout seat3CardsLayout;
     public ObjectAnimator2 growAnimator;
-    public LinearLayout handLayout;
     public LinearLayout leftCardsLayout;
     public TextView leftGroupedArea;
     public TextView messageView;
@@ -169,7 +161,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public LinearLayout topThrowsNewLayout;
     public TextView centerGroupedArea;
     public LinearLayout bottomCardsLayout;
-    public LinearLayout rowLayoutY;
     public ImageView[] topCardViews;
     public LinearLayout actionLayout3;
     public Button straightButton;
@@ -195,7 +186,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public FrameLayout rightSeatFrame;
     public ImageView combo4Image;
     public int topCardCount;
-    public ImageView avatarImageJ;
     public int threeCardCount;
     public ImageView cornerIconRight;
     public int fiveCardCount;
@@ -430,20 +420,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ImageView[] buttonImages;
 
 	public TextView bottomUserName;
-	public TextView labelTwo;
-	public TextView labelThree;
-	public TextView labelFour;
 	public LinearLayout topDiamondRow;
 	public LinearLayout leftDiamondRow;
 	public LinearLayout handLayout2;
-	public ImageView avatarImageK;
-	public ImageView avatarImageL;
-	public ImageView avatarImageM;
-	public ImageView avatarImageN;
-	public ImageView avatarImageO;
-	public ImageView avatarImageP;
-	public ImageView cardImageQ;
-	public ImageView cardImageR;
 
 	
 	/**
@@ -456,7 +435,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	    public final int[] cardSuits;
 
     public ImageView bottomUserTurnBg;
-    public ImageView indicatorImageT;
     public LinearLayout betAmountFrame;
     public FrameLayout cardFrame;
     public TextView labelTextL;
@@ -562,9 +540,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
 	//region Variables
 	//region ImageView
-	public ImageView indicatorImageQ;
-	public ImageView indicatorImageR;
-	public ImageView indicatorImageS;
 	public ImageView bottomUserImage;
 	public ImageView backButton;
 	public ImageView backCardA;
@@ -582,7 +557,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 
 	//region Layout
-	public LinearLayout actionLayout;
 	public LinearLayout actionLayout2;
 	//endregion
 
@@ -785,14 +759,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             uiHandler = null;
         }
 
-        if (landscapeGameActivity.indicatorImageR.getAnimation() != null) {
-            landscapeGameActivity.indicatorImageR.clearAnimation();
+        if (landscapeGameActivity.leftUserImage.getAnimation() != null) {
+            landscapeGameActivity.leftUserImage.clearAnimation();
         }
-        if (landscapeGameActivity.indicatorImageQ.getAnimation() != null) {
-            landscapeGameActivity.indicatorImageQ.clearAnimation();
+        if (landscapeGameActivity.topUserImage.getAnimation() != null) {
+            landscapeGameActivity.topUserImage.clearAnimation();
         }
-        if (landscapeGameActivity.indicatorImageS.getAnimation() != null) {
-            landscapeGameActivity.indicatorImageS.clearAnimation();
+        if (landscapeGameActivity.rightUserImage.getAnimation() != null) {
+            landscapeGameActivity.rightUserImage.clearAnimation();
         }
 
         if (landscapeGameActivity.bottomUserImage.getAnimation() != null) {
@@ -825,10 +799,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public static void showPlayedCards(final Playing activity, final ArrayList<Card> cardsPlayed) {
         activity.dealer.playCardThrow();
 
-        if (activity.avatarImageJ.getAnimation() != null) {
-            activity.avatarImageJ.clearAnimation();
+        if (activity.topCardImage.getAnimation() != null) {
+            activity.topCardImage.clearAnimation();
         }
-        activity.avatarImageJ.setVisibility(View.GONE);
+        activity.topCardImage.setVisibility(View.GONE);
 
         activity.comboListA1.clear();
         int i;
@@ -4879,7 +4853,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams leftCardParams = new FrameLayout.LayoutParams(cardW, cardH);
 			leftCardParams.leftMargin = leftCardX;
 			leftCardParams.topMargin = sideCardY;
-			this.avatarImageL.setLayoutParams(leftCardParams);
+			this.leftCardImage.setLayoutParams(leftCardParams);
 			// At the design size this is 130 / 1.5 = 86.67. It is reused as the marker offset and
 			// as the spacing of the hand slots.
 			double handStep = (double) cardW / 1.5D;
@@ -4890,12 +4864,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams leftMarkerParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280, gameConfig.screenHeight * 100 / 1280);
 			leftMarkerParams.leftMargin = this.markerOffsetX;
 			leftMarkerParams.topMargin = this.markerTopY;
-			this.avatarImageO.setLayoutParams(leftMarkerParams);
+			this.leftCardLeft.setLayoutParams(leftMarkerParams);
 			FrameLayout.LayoutParams rightCardParams = new FrameLayout.LayoutParams(cardW, cardH);
 			// Mirrors the left card about the vertical centre line: 1280 - 486 - 130 = 664.
 			rightCardParams.leftMargin = gameConfig.screenHeight - leftCardX - cardW;
 			rightCardParams.topMargin = sideCardY;
-			this.avatarImageK.setLayoutParams(rightCardParams);
+			this.rightCardImage.setLayoutParams(rightCardParams);
 			// At the design size this is 1180 - 80 / 1.5 = 1126.67, truncated to 1126, which
 			// places the marker left of the 100-wide strip at the right edge.
 			this.rightMarkerOffsetX = (int) ((double) (gameConfig.screenHeight - gameConfig.screenHeight * 100 / 1280) - (double) (gameConfig.screenHeight * 80 / 1280) / 1.5D);
@@ -4903,7 +4877,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams rightMarkerParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280, gameConfig.screenHeight * 100 / 1280);
 			rightMarkerParams.leftMargin = this.rightMarkerOffsetX;
 			rightMarkerParams.topMargin = this.markerTopYLower;
-			this.avatarImageP.setLayoutParams(rightMarkerParams);
+			this.rightCardRight.setLayoutParams(rightMarkerParams);
 			// At the design size this is 640 - 86.67, truncated to 553.
 			int centerCardX = (int) ((double) (gameConfig.screenHeight / 2) - handStep);
 			FrameLayout.LayoutParams lowerCardParams = new FrameLayout.LayoutParams(cardW, cardH);
@@ -4911,13 +4885,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// Places this card roughly half a card height below sideCardY; at a 154 card height
 			// that is about 77 pixels.
 			lowerCardParams.topMargin = (int) (this.cardHeight / 2020.0F + this.cardHeight / 2.0F + (float) sideCardY);
-			this.avatarImageM.setLayoutParams(lowerCardParams);
+			this.bottomCardImage.setLayoutParams(lowerCardParams);
 			FrameLayout.LayoutParams upperCardParams = new FrameLayout.LayoutParams(cardW, cardH);
 			// At a 154 card height this is sideCardY - 84.7. The (int) cast truncates toward zero,
 			// so a negative result rounds up.
 			upperCardParams.topMargin = (int) (this.cardHeight / 2.0F - this.cardHeight / 20.0F + (float) sideCardY - this.cardHeight);
 			upperCardParams.leftMargin = centerCardX;
-			this.avatarImageJ.setLayoutParams(upperCardParams);
+			this.topCardImage.setLayoutParams(upperCardParams);
 			int halfScreen = gameConfig.screenHeight / 2;
 			int halfCardW = cardW / 2;
 			this.bottomMarkerY = gameConfig.screenWidth * 56 / 720;
@@ -4925,7 +4899,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams topMarkerParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280, gameConfig.screenHeight * 100 / 1280);
 			topMarkerParams.leftMargin = halfScreen - halfCardW;
 			topMarkerParams.topMargin = this.bottomMarkerY;
-			this.avatarImageN.setLayoutParams(topMarkerParams);
+			this.topCardTop.setLayoutParams(topMarkerParams);
 			// At the design size this is 1280 / 5.7 = 224.56, truncated to 224.
 			this.cardOffsets[0] = (int) ((double) gameConfig.screenHeight / 5.7D);
 			for(int offset = 1; offset < this.cardOffsets.length; ++offset) {
@@ -4955,8 +4929,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        centerParams.topMargin = this.baseY;
 	       // All six views get the same params object, so a later margin change made through any
 	       // one of them moves all six.
-	       cardImageQ.setLayoutParams(centerParams);
-	       cardImageR.setLayoutParams(centerParams);
+	       middleCardImage.setLayoutParams(centerParams);
+	       middleCardImage2.setLayoutParams(centerParams);
 	       rightAnimCard.setLayoutParams(centerParams);
 	       leftAnimCard.setLayoutParams(centerParams);
 	       topAnimCard.setLayoutParams(centerParams);
@@ -5173,10 +5147,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        rowParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 87 / 1280
 	                , gameConfig.screenHeight * 87 / 1280 * 105 / 87, 19);
 	        int iconSize = gameConfig.screenHeight * 39 / 1280;
-	        params = this.actionImageP.getLayoutParams();
-	        RelativeLayout.LayoutParams iconParamsM = (RelativeLayout.LayoutParams)this.actionImageM.getLayoutParams();
-	        RelativeLayout.LayoutParams iconParamsO = (RelativeLayout.LayoutParams)this.actionImageO.getLayoutParams();
-	        RelativeLayout.LayoutParams iconParamsN = (RelativeLayout.LayoutParams)this.actionImageN.getLayoutParams();
+	        params = this.bottomDealerIcon.getLayoutParams();
+	        RelativeLayout.LayoutParams iconParamsM = (RelativeLayout.LayoutParams)this.rightDealerIcon.getLayoutParams();
+	        RelativeLayout.LayoutParams iconParamsO = (RelativeLayout.LayoutParams)this.leftDealerIcon.getLayoutParams();
+	        RelativeLayout.LayoutParams iconParamsN = (RelativeLayout.LayoutParams)this.topDealerIcon.getLayoutParams();
 	        ((RelativeLayout.LayoutParams)params).width = iconSize;
 	        ((RelativeLayout.LayoutParams)params).height = iconSize;
 	        iconParamsN.width = iconSize;
@@ -5195,14 +5169,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        iconParamsM.rightMargin = 0 - gameConfig.screenHeight * 15 / 1280;
 	        // Invalidating the four rows forces a redraw after their children's params were edited
 	        // in place.
-	        this.indicatorRowA.invalidate();
+	        this.topUserFrame.invalidate();
 	        this.bottomUserFrame.invalidate();
-	        this.indicatorRowC.invalidate();
-	        this.indicatorRowD.invalidate();
-	        ((RelativeLayout.LayoutParams)this.labelFour.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
+	        this.leftUserFrame.invalidate();
+	        this.rightUserFrame.invalidate();
+	        ((RelativeLayout.LayoutParams)this.leftUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
 	        ((RelativeLayout.LayoutParams)this.bottomUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
-	        ((RelativeLayout.LayoutParams)this.labelThree.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
-	        ((RelativeLayout.LayoutParams)this.labelTwo.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
+	        ((RelativeLayout.LayoutParams)this.topUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
+	        ((RelativeLayout.LayoutParams)this.rightUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
 	        // At cardH 154 the height is (int)(154 / 1.7) = 90 and the width is (int)(5 * 90 /
 	        // 178) = 2. The height is truncated before it is reused.
 	        float darkCardHeight = (float) ((int) ((double) cardH / 1.7D));
@@ -5287,24 +5261,24 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        ((LinearLayout.LayoutParams)rowParams).leftMargin = gameConfig.screenHeight * 10 / 1280;
 	        ((LinearLayout.LayoutParams)rowParams).rightMargin = gameConfig.screenHeight * 10 / 1280;
 	        rowParams = new LinearLayout.LayoutParams(gameConfig.screenHeight * 365 / 1280, -2);
-	        params = this.actionLayout.getLayoutParams();
+	        params = this.leftUserCardsLayout.getLayoutParams();
 	        ((FrameLayout.LayoutParams)params).bottomMargin = gameConfig.screenWidth * 150 / 720;
-	        params = this.handLayout.getLayoutParams();
+	        params = this.rightUserCardsLayout.getLayoutParams();
 	        ((FrameLayout.LayoutParams)params).bottomMargin = gameConfig.screenWidth * 150 / 720;
-	        params = this.rowLayoutY.getLayoutParams();
+	        params = this.topUserCardsLayout.getLayoutParams();
 	        ((FrameLayout.LayoutParams)params).leftMargin = gameConfig.screenWidth * 20 / 720;
 	        diamond = 0;
 	        // This loop replaces every entry of the three arrays with new views, so afterwards the
-	        // arrays point at the cards in actionLayout, handLayout and rowLayoutY. The diamond
-	        // views added to the three rows above stay in those rows but can no longer be reached
-	        // through the arrays.
+	        // arrays point at the cards in leftUserCardsLayout, rightUserCardsLayout and
+	        // topUserCardsLayout. The diamond views added to the three rows above stay in those
+	        // rows but can no longer be reached through the arrays.
 	        while(diamond < this.backImages.length) {
 	            this.backImages[diamond] = new ImageView(this);
 	            this.opponentCardViews[diamond] = new ImageView(this);
 	            this.frontImages[diamond] = new ImageView(this);
-	            this.actionLayout.addView(this.backImages[diamond]);
-	            this.handLayout.addView(this.opponentCardViews[diamond]);
-	            this.rowLayoutY.addView(this.frontImages[diamond]);
+	            this.leftUserCardsLayout.addView(this.backImages[diamond]);
+	            this.rightUserCardsLayout.addView(this.opponentCardViews[diamond]);
+	            this.topUserCardsLayout.addView(this.frontImages[diamond]);
 	            // At the design size each card is 80 by 90. From the second card onward, the -40
 	            // margin overlaps each card by half its width on the previous one.
 	            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280
@@ -5510,10 +5484,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         if (seat2Hand != null) {
             seat2Hand.clear();
         }
-        actionImageO.setVisibility(View.INVISIBLE);
-        actionImageN.setVisibility(View.INVISIBLE);
-        actionImageM.setVisibility(View.INVISIBLE);
-        actionImageP.setVisibility(View.INVISIBLE);
+        leftDealerIcon.setVisibility(View.INVISIBLE);
+        topDealerIcon.setVisibility(View.INVISIBLE);
+        rightDealerIcon.setVisibility(View.INVISIBLE);
+        bottomDealerIcon.setVisibility(View.INVISIBLE);
         if (hintTimer != null) {
             hintTimer.cancel();
             hintTimer = null;
@@ -5775,10 +5749,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * immediately and then every 1000 ms. false skips the countdown and calls dealCards.
      */
     public final void startCountdown(boolean hassecondPlayer) {
-        indicatorImageT.setVisibility(View.VISIBLE);
-        indicatorImageQ.setVisibility(View.VISIBLE);
-        indicatorImageR.setVisibility(View.VISIBLE);
-        indicatorImageS.setVisibility(View.VISIBLE);
+        bottomUserImage.setVisibility(View.VISIBLE);
+        topUserImage.setVisibility(View.VISIBLE);
+        leftUserImage.setVisibility(View.VISIBLE);
+        rightUserImage.setVisibility(View.VISIBLE);
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
@@ -5960,24 +5934,24 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             playButton.setBackgroundResource(0);
             resetButton.setBackgroundResource(0);
             tipsButton.setBackgroundResource(0);
-            avatarImageN.setBackgroundResource(0);
-            avatarImageO.setBackgroundResource(0);
-            avatarImageP.setBackgroundResource(0);
-            avatarImageM.setBackgroundResource(0);
+            topCardTop.setBackgroundResource(0);
+            leftCardLeft.setBackgroundResource(0);
+            rightCardRight.setBackgroundResource(0);
+            bottomCardImage.setBackgroundResource(0);
             combo3Image.setBackgroundResource(0);
             combo4Image.setBackgroundResource(0);
             combo2Image.setBackgroundResource(0);
             bottomUserTurnBg.setBackgroundResource(0);
-            indicatorRowC.setBackgroundResource(0);
-            indicatorRowA.setBackgroundResource(0);
-            indicatorRowD.setBackgroundResource(0);
+            leftUserFrame.setBackgroundResource(0);
+            topUserFrame.setBackgroundResource(0);
+            rightUserFrame.setBackgroundResource(0);
             bottomUserFrame.setBackgroundResource(0);
 
 
-            actionImageN.setImageResource(0);
-            actionImageO.setImageResource(0);
-            actionImageP.setImageResource(0);
-            actionImageM.setImageResource(0);
+            topDealerIcon.setImageResource(0);
+            leftDealerIcon.setImageResource(0);
+            bottomDealerIcon.setImageResource(0);
+            rightDealerIcon.setImageResource(0);
             actionButtonC.setBackgroundResource(0);
             fullHouseButton.setBackgroundResource(0);
             straightFlushButton.setBackgroundResource(0);
@@ -5989,12 +5963,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             bottomPassText.setBackgroundResource(0);
             leftPassText.setBackgroundResource(0);
             rightPassText.setBackgroundResource(0);
-            avatarImageJ.setBackgroundResource(0);
-            avatarImageK.setBackgroundResource(0);
-            avatarImageL.setBackgroundResource(0);
-            avatarImageM.setBackgroundResource(0);
-            cardImageQ.setBackgroundResource(0);
-            cardImageR.setBackgroundResource(0);
+            topCardImage.setBackgroundResource(0);
+            rightCardImage.setBackgroundResource(0);
+            leftCardImage.setBackgroundResource(0);
+            bottomCardImage.setBackgroundResource(0);
+            middleCardImage.setBackgroundResource(0);
+            middleCardImage2.setBackgroundResource(0);
             leftAnimCard.setImageResource(0);
             topAnimCard.setImageResource(0);
             rightAnimCard.setImageResource(0);
@@ -6143,7 +6117,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// selectedCards3 is refilled with this play's cards, and its size later drives the
 			// hint mode.
 			this.selectedCards3.clear();
-			this.actionLayout.setVisibility( View.GONE );
+			this.leftUserCardsLayout.setVisibility( View.GONE );
 
 			// Find positions of selected cards in hand
 			ArrayList cardPositions = new ArrayList();
@@ -6915,16 +6889,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         topAnimCard = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopanimcard);
         rightAnimCard = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightanimcard);
         bottomAnimCard = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingbottomanimcard);
-        // The seats' cards around the centre (layoutViews places them left, right, below, above)
-        // and the two middle cards, which share the deal cards' centre place.
-        avatarImageJ = topCardImage; avatarImageK = rightCardImage; avatarImageL = leftCardImage; avatarImageM = bottomCardImage;
-        cardImageQ = middleCardImage; cardImageR = middleCardImage2;
 
         topCardTop = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopcardtop);
         rightCardRight = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightcardright);
         leftCardLeft = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftcardleft);
-        // The three bots' markers (layoutViews: top, left and right of the table).
-        avatarImageN = topCardTop; avatarImageO = leftCardLeft; avatarImageP = rightCardRight;
 
         topCardTurn = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopcardturn);
         leftCardTurn = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftcardturn);
@@ -6948,8 +6916,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         leftDealerIcon = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftuserdealer);
         rightDealerIcon = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightuserdealer);
         bottomDealerIcon = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingbottomuserdealer);
-        // The dealer marks as layoutViews sizes them and resetGame hides them (RelativeLayout children).
-        actionImageM = rightDealerIcon; actionImageN = topDealerIcon; actionImageO = leftDealerIcon; actionImageP = bottomDealerIcon;
         // Dealer icons are made INVISIBLE rather than GONE so they keep their space. Showing one
         // later then does not shift the seat's name and avatar.
         topDealerIcon.setVisibility(View.INVISIBLE);
@@ -7009,12 +6975,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         topUserCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingtopusercardlinear);
         rightUserCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingrightusercardlinear);
         backButton = (ImageView) findViewById(com.selnozo.pusoy.R.id.backbtn);
-        // The bots' card rows that layoutViews fills (left, right and top played cards), their
-        // seat frames, names and pictures, and the user's picture.
-        actionLayout = leftUserCardsLayout; handLayout = rightUserCardsLayout; rowLayoutY = topUserCardsLayout;
-        indicatorRowA = topUserFrame; indicatorRowC = leftUserFrame; indicatorRowD = rightUserFrame;
-        labelTwo = rightUserName; labelThree = topUserName; labelFour = leftUserName;
-        indicatorImageQ = topUserImage; indicatorImageR = leftUserImage; indicatorImageS = rightUserImage; indicatorImageT = bottomUserImage;
 
         enableButtons();
 
@@ -7736,9 +7696,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public final void enableButtons() {
 		backButton.setEnabled(true);
 		bottomUserImage.setEnabled(true);
-		indicatorImageR.setEnabled(true);
-		indicatorImageQ.setEnabled(true);
-		indicatorImageS.setEnabled(true);
+		leftUserImage.setEnabled(true);
+		topUserImage.setEnabled(true);
+		rightUserImage.setEnabled(true);
 	}
 
 

@@ -230,9 +230,9 @@ public class PlayingRoundTest {
     @Test
     public void theTableLaysItsCardsOnScreenAndASecondTableTakesTheMessages() throws Exception {
         Playing first = dealt();
-        FrameLayout.LayoutParams right = (FrameLayout.LayoutParams) first.avatarImageK.getLayoutParams();
+        FrameLayout.LayoutParams right = (FrameLayout.LayoutParams) first.rightCardImage.getLayoutParams();
         assertTrue(right.leftMargin + right.width <= Playing.gameConfig.screenHeight);
-        FrameLayout.LayoutParams centre = (FrameLayout.LayoutParams) first.cardImageQ.getLayoutParams();
+        FrameLayout.LayoutParams centre = (FrameLayout.LayoutParams) first.middleCardImage.getLayoutParams();
         assertEquals(Playing.gameConfig.screenWidth / 2, centre.topMargin + centre.height / 2, 1);
         Playing second = Robolectric.buildActivity(Playing.class, first.getIntent()).setup().get();
         second.exitGame();
