@@ -313,34 +313,35 @@ public final class TableRefresher implements Runnable {
                     this.playing.rightBackImage.bringToFront();
                     this.playing.rightBackImage2.setVisibility(8);
                 } else if (this.cards.size() == 5) {
-                    // For five cards the flags are tested in order flagZ, flagB, flagC, flagA,
-                    // flagD, and the first true one picks the label. If none is set, the labels
-                    // stay as they were. Only flagB uses rightBackImage2.
-                    if (this.playing.flagZ) {
+                    // For five cards the flags are tested in order isStraight, isFourOfAKind,
+                    // isFlush, isStraightFlush, isFullHouse, and the first true one picks the
+                    // label. If none is set, the labels stay as they were. Only isFourOfAKind uses
+                    // rightBackImage2.
+                    if (this.playing.isStraight) {
                         this.playing.rightBackImage.setBackgroundResource(R.drawable.straighttxt);
                         this.playing.rightBackImage.setVisibility(0);
                         this.playing.rightBackImage2.setVisibility(8);
                         this.playing.rightThrowsNewLayout.bringToFront();
                         this.playing.rightBackImage.bringToFront();
-                    } else if (this.playing.flagB) {
+                    } else if (this.playing.isFourOfAKind) {
                         this.playing.rightBackImage2.setBackgroundResource(R.drawable.fourofakkindtxt);
                         this.playing.rightBackImage2.setVisibility(0);
                         this.playing.rightBackImage.setVisibility(8);
                         this.playing.rightBackImage2.bringToFront();
                         this.playing.rightThrowsNewLayout.bringToFront();
-                    } else if (this.playing.flagC) {
+                    } else if (this.playing.isFlush) {
                         this.playing.rightBackImage.setBackgroundResource(R.drawable.flushtxt);
                         this.playing.rightBackImage.setVisibility(0);
                         this.playing.rightBackImage2.setVisibility(8);
                         this.playing.rightThrowsNewLayout.bringToFront();
                         this.playing.rightBackImage.bringToFront();
-                    } else if (this.playing.flagA) {
+                    } else if (this.playing.isStraightFlush) {
                         this.playing.rightBackImage.setBackgroundResource(R.drawable.straightflushtxt);
                         this.playing.rightBackImage.setVisibility(0);
                         this.playing.rightBackImage2.setVisibility(8);
                         this.playing.rightThrowsNewLayout.bringToFront();
                         this.playing.rightBackImage.bringToFront();
-                    } else if (this.playing.flagD) {
+                    } else if (this.playing.isFullHouse) {
                         this.playing.rightBackImage.setBackgroundResource(R.drawable.fullhousetxt);
                         this.playing.rightBackImage.setVisibility(0);
                         this.playing.rightBackImage2.setVisibility(8);
@@ -470,31 +471,31 @@ public final class TableRefresher implements Runnable {
                     this.playing.leftBackImage.bringToFront();
                     this.playing.leftBackImage2.setVisibility(8);
                 } else if (this.cards.size() == 5) {
-                    if (this.playing.flagZ) {
+                    if (this.playing.isStraight) {
                         this.playing.leftBackImage.setBackgroundResource(R.drawable.straighttxt);
                         this.playing.leftBackImage.setVisibility(0);
                         this.playing.leftBackImage2.setVisibility(8);
                         this.playing.leftThrowsNewLayout.bringToFront();
                         this.playing.leftBackImage.bringToFront();
-                    } else if (this.playing.flagB) {
+                    } else if (this.playing.isFourOfAKind) {
                         this.playing.leftBackImage2.setBackgroundResource(R.drawable.fourofakkindtxt);
                         this.playing.leftBackImage2.setVisibility(0);
                         this.playing.leftBackImage.setVisibility(8);
                         this.playing.leftBackImage2.bringToFront();
                         this.playing.leftThrowsNewLayout.bringToFront();
-                    } else if (this.playing.flagC) {
+                    } else if (this.playing.isFlush) {
                         this.playing.leftBackImage.setBackgroundResource(R.drawable.flushtxt);
                         this.playing.leftBackImage.setVisibility(0);
                         this.playing.leftBackImage2.setVisibility(8);
                         this.playing.leftThrowsNewLayout.bringToFront();
                         this.playing.leftBackImage.bringToFront();
-                    } else if (this.playing.flagA) {
+                    } else if (this.playing.isStraightFlush) {
                         this.playing.leftBackImage.setBackgroundResource(R.drawable.straightflushtxt);
                         this.playing.leftBackImage.setVisibility(0);
                         this.playing.leftBackImage2.setVisibility(8);
                         this.playing.leftThrowsNewLayout.bringToFront();
                         this.playing.leftBackImage.bringToFront();
-                    } else if (this.playing.flagD) {
+                    } else if (this.playing.isFullHouse) {
                         this.playing.leftBackImage.setBackgroundResource(R.drawable.fullhousetxt);
                         this.playing.leftBackImage.setVisibility(0);
                         this.playing.leftBackImage2.setVisibility(8);

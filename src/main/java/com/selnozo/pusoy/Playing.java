@@ -460,11 +460,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public Button resetButton;
 	public ImageView rightUserImage;
 	public int scoreCount;
-	public boolean isStraight;
-	public boolean isStraightFlush;
-	public boolean isFourOfAKind;
-	public boolean isFlush;
-	public boolean isFullHouse;
 	public final ArrayList thrownCards = new ArrayList<>();
 	public final ArrayList cardGroups = new ArrayList<>();
 	/**
@@ -562,18 +557,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
 	//region Boolean
     /**
-     * These flags record which five-card kind was last suggested. Going by the Preference setters
-     * paired with them in suggestCards: flagA is straight flush, flagB four of a kind, flagC flush
-     * and flagD full house. flagZ goes with the findStraights group.
+     * These flags record which five-card kind was last suggested.
      *
      * A five-card play carries exactly one of them: whatever picks it (Tips, a combo button, the
      * tapped cards, a bot) clears the others.
      */
-	public boolean flagZ;
-	public boolean flagA;
-	public boolean flagB;
-	public boolean flagC;
-	public boolean flagD;
+	public boolean isStraight;
+	public boolean isStraightFlush;
+	public boolean isFourOfAKind;
+	public boolean isFlush;
+	public boolean isFullHouse;
     /**
      * Indexed by hand position, like cardViews and cardOffsets. It is cleared at the start of seat
      * 1's turn.
@@ -856,34 +849,34 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             activity.topBackImage.bringToFront();
             activity.topBackImage2.setVisibility(View.GONE);
         } else if (cardsPlayed.size() == 5) {
-            // The first true flag decides the five-card label, checked in this order: Z, B, C, A,
-            // D. If none is set, the label views are left as they were. Plays of 2 or 4 cards
-            // never change the label.
-            if (activity.flagZ) {
+            // The first true flag decides the five-card label, checked in this order: straight,
+            // four of a kind, flush, straight flush, full house. If none is set, the label views
+            // are left as they were. Plays of 2 or 4 cards never change the label.
+            if (activity.isStraight) {
                 activity.topBackImage.setBackgroundResource(R.drawable.straighttxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
                 activity.topThrowsNewLayout.bringToFront();
                 activity.topBackImage.bringToFront();
-            } else if (activity.flagB) {
+            } else if (activity.isFourOfAKind) {
                 activity.topBackImage2.setBackgroundResource(R.drawable.fourofakkindtxt);
                 activity.topBackImage2.setVisibility(View.VISIBLE);
                 activity.topBackImage.setVisibility(View.GONE);
                 activity.topBackImage2.bringToFront();
                 activity.topThrowsNewLayout.bringToFront();
-            } else if (activity.flagC) {
+            } else if (activity.isFlush) {
                 activity.topBackImage.setBackgroundResource(R.drawable.flushtxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
                 activity.topThrowsNewLayout.bringToFront();
                 activity.topBackImage.bringToFront();
-            } else if (activity.flagA) {
+            } else if (activity.isStraightFlush) {
                 activity.topBackImage.setBackgroundResource(R.drawable.straightflushtxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
                 activity.topThrowsNewLayout.bringToFront();
                 activity.topBackImage.bringToFront();
-            } else if (activity.flagD) {
+            } else if (activity.isFullHouse) {
                 activity.topBackImage.setBackgroundResource(R.drawable.fullhousetxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
@@ -4479,15 +4472,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // With nothing selected, five-card hands are offered first, in this order: the
         // straightGroups run (straight flush), four plus one, buildHands (full house),
         // collectSuitGroups (flush), then findStraights. After those come trips, pairs, and
-        // finally a single card. Each five-card branch sets exactly one of flagZ, flagA, flagB,
-        // flagC and flagD, and the five-card branch below reads them.
+        // finally a single card. Each five-card branch sets exactly one of isStraight, isStraightFlush, isFourOfAKind,
+        // isFlush and isFullHouse, and the five-card branch below reads them.
         if (selectedList.size() <= 0) {
             if (straightA2List.size() > 0) {
-                this.flagZ = false;
-                this.flagC = false;
-                this.flagD = false;
-                this.flagB = false;
-                this.flagA = true;
+                this.isStraight = false;
+                this.isFlush = false;
+                this.isFullHouse = false;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = true;
                 Preference.setStraightFlush(true);
                 Preference.setFourOfAKind(false);
                 Preference.setStraight(false);
@@ -4495,11 +4488,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFullHouse(false);
                 return straightA2List;
             } else if (fullHand.size() > 0) {
-                this.flagZ = false;
-                this.flagC = false;
-                this.flagD = false;
-                this.flagB = true;
-                this.flagA = false;
+                this.isStraight = false;
+                this.isFlush = false;
+                this.isFullHouse = false;
+                this.isFourOfAKind = true;
+                this.isStraightFlush = false;
                 Preference.setFourOfAKind(true);
                 Preference.setStraightFlush(false);
                 Preference.setStraight(false);
@@ -4507,11 +4500,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFullHouse(false);
                 return fullHand;
             } else if (straightA3List.size() > 0) {
-                this.flagZ = false;
-                this.flagC = false;
-                this.flagD = true;
-                this.flagB = false;
-                this.flagA = false;
+                this.isStraight = false;
+                this.isFlush = false;
+                this.isFullHouse = true;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = false;
                 Preference.setFullHouse(true);
                 Preference.setStraightFlush(false);
                 Preference.setFourOfAKind(false);
@@ -4519,11 +4512,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFlush(false);
                 return straightA3List;
             } else if (newArrayListA2.size() > 0) {
-                this.flagZ = false;
-                this.flagC = true;
-                this.flagD = false;
-                this.flagB = false;
-                this.flagA = false;
+                this.isStraight = false;
+                this.isFlush = true;
+                this.isFullHouse = false;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = false;
                 Preference.setFlush(true);
                 Preference.setStraightFlush(false);
                 Preference.setFourOfAKind(false);
@@ -4531,11 +4524,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFullHouse(false);
                 return newArrayListA2;
             } else if (straightA_list.size() > 0) {
-                this.flagZ = true;
-                this.flagC = false;
-                this.flagD = false;
-                this.flagB = false;
-                this.flagA = false;
+                this.isStraight = true;
+                this.isFlush = false;
+                this.isFullHouse = false;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = false;
                 u5_2.u(true, false, false, false, false);
                 return straightA_list;
             } else if (trips.size() > 0) {
@@ -4595,50 +4588,50 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             u5_2.u(false, false, false, false, false);
             return this.analyzer.selectTrips(handCards, selectedList);
         } else if (selectedList.size() == 5) {
-            if (this.flagZ) {
+            if (this.isStraight) {
                 ArrayList<Card> outA = this.analyzer.matchStraight(handCards, selectedList);
                 if (outA.size() > 0) {
-                    this.flagZ = true;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = true;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(true, false, false, false, false);
                     return outA;
                 } else if (newArrayListA2.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = true;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = true;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, true, false);
                     return newArrayListA2;
                 } else if (fullHand.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA3List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = true;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = true;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, false, true);
                     return straightA3List;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagC) {
+            } else if (this.isFlush) {
                 this.analyzer.collectSuitGroups(handCards);
                 ArrayList<Card> outB = new ArrayList<Card>();
                 ArrayList<ArrayList<Card>> groupsB = new ArrayList<ArrayList<Card>>();
@@ -4669,39 +4662,39 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 if (outB.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = true;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = true;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, true, false);
                     return outB;
                 } else if (fullHand.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA3List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = true;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = true;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, false, true);
                     return straightA3List;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagD) {
+            } else if (this.isFullHouse) {
                 this.analyzer.buildHands(handCards);
                 ArrayList<Card> outC = new ArrayList<Card>();
                 ArrayList<ArrayList<Card>> groupsC = new ArrayList<ArrayList<Card>>();
@@ -4717,57 +4710,57 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 if (outC.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = true;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = true;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, false, true);
                     return outC;
                 } else if (fullHand.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagB) {
+            } else if (this.isFourOfAKind) {
                 ArrayList<Card> outD = this.analyzer.selectQuads(handCards, selectedList);
                 if (outD.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return outD;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagA) {
+            } else if (this.isStraightFlush) {
                 ArrayList<Card> outZ = this.analyzer.matchFlush(handCards, selectedList);
                 if (outZ.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return outZ;
                 }
@@ -5403,11 +5396,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void resetSelection() {
         selectedCards.clear();
-        flagA = false;
-        flagB = false;
-        flagD = false;
-        flagC = false;
-        flagZ = false;
+        isStraightFlush = false;
+        isFourOfAKind = false;
+        isFullHouse = false;
+        isFlush = false;
+        isStraight = false;
     }
 
     /**
@@ -6175,23 +6168,23 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				// The first true flag in this chain decides the label. Four-of-a-kind uses
 				// bottomBackImage2 and leaves labelResource at 0, so the shared block below is
 				// skipped for it.
-				if ( this.flagZ ) {
+				if ( this.isStraight ) {
 					labelResource = R.drawable.straighttxt;
 				}
-				else if ( this.flagB ) {
+				else if ( this.isFourOfAKind ) {
 					this.bottomBackImage2.setBackgroundResource( R.drawable.fourofakkindtxt );
 					this.bottomBackImage2.setVisibility( View.VISIBLE );
 					this.bottomBackImage.setVisibility( View.GONE );
 					this.bottomBackImage2.bringToFront();
 					this.bottomThrowsNewLayout.bringToFront();
 				}
-				else if ( this.flagC ) {
+				else if ( this.isFlush ) {
 					labelResource = R.drawable.flushtxt;
 				}
-				else if ( this.flagA ) {
+				else if ( this.isStraightFlush ) {
 					labelResource = R.drawable.straightflushtxt;
 				}
-				else if ( this.flagD ) {
+				else if ( this.isFullHouse ) {
 					labelResource = R.drawable.fullhousetxt;
 				}
 				if ( labelResource != 0 ) {
@@ -6255,11 +6248,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Reset button — clear combination flags
 		// -----------------------------------------------------------
 		else if ( clickedView == this.resetButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.refreshHand();
 			this.disableSkip();
 		}
@@ -6356,7 +6349,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								matchCount = matchCount + 1;
 								if ( matchCount == groupSize ) {
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
-									this.flagZ = true;
+									this.isStraight = true;
 									break straightSearch;
 								}
 							}
@@ -6383,7 +6376,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								matchCount = matchCount + 1;
 								if ( matchCount == groupSize ) {
 									Collections.sort( this.selectedCards, new CardComparator( 0 ) );
-									this.flagC = true;
+									this.isFlush = true;
 									break flushSearch;
 								}
 							}
@@ -6413,7 +6406,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 									// process, not just this sort, and stays set afterwards.
 									System.setProperty( "java.util.Arrays.useLegacyMergeSort", "true" );
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
-									this.flagB = true;
+									this.isFourOfAKind = true;
 									break bombSearch;
 								}
 							}
@@ -6439,7 +6432,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if ( bestKey.equals( groupKey ) ) {
 								matchCount = matchCount + 1;
 								if ( matchCount == groupSize ) {
-									this.flagD = true;
+									this.isFullHouse = true;
 									break fullHouseSearch;
 								}
 							}
@@ -6466,9 +6459,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								if ( matchCount == groupSize ) {
 									System.setProperty( "java.util.Arrays.useLegacyMergeSort", "true" );
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
-									this.flagZ = false;
-									this.flagC = false;
-									this.flagA = true;
+									this.isStraight = false;
+									this.isFlush = false;
+									this.isStraightFlush = true;
 									this.enableSubmitButton();
 									// Returning here skips the enableSubmitButton call after the
 									// loop, so it is called before leaving.
@@ -6513,13 +6506,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Four-of-a-kind button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.fourOfAKindButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = false;
 			// The combination flag is set before selecting, so the label shown on play matches
 			// this button even if no group exists.
-			this.flagB = true;
+			this.isFourOfAKind = true;
 			this.refreshHand();
 			this.selectedCards.clear();
 			int bombIdx = this.fourOfAKindIndex;
@@ -6562,11 +6555,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Flush button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.flushButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = true;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = true;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.refreshHand();
 			this.selectedCards.clear();
 			int flushIdx = this.flushIndex;
@@ -6605,8 +6598,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			Collections.sort( this.selectedCards, new CardComparator( 0 ) );
 			// A flush in a run is played as the straight flush it is.
 			if ( this.isStraightFlush( this.selectedCards ) ) {
-				this.flagC = false;
-				this.flagA = true;
+				this.isFlush = false;
+				this.isStraightFlush = true;
 			}
 			this.enableSubmitButton();
 		}
@@ -6615,11 +6608,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Full house button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.fullHouseButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = true;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = true;
+			this.isFourOfAKind = false;
 			this.selectedCards.clear();
 			this.refreshHand();
 			int fhIdx = this.fullHouseIndex;
@@ -6660,11 +6653,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Straight flush button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.straightFlushButton ) {
-			this.flagZ = false;
-			this.flagA = true;
-			this.flagC = false;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = true;
+			this.isFlush = false;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.refreshHand();
 			this.selectedCards.clear();
 			int sfIdx = this.straightFlushIndex;
@@ -6707,11 +6700,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Straight button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.straightButton ) {
-			this.flagZ = true;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = true;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.selectedCards.clear();
 			this.refreshHand();
 			int straightIdx = this.straightIndex;
@@ -6749,8 +6742,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			Collections.sort( this.selectedCards, new CardComparator( 2 ) );
 			// A straight of one suit is played as the straight flush it is.
 			if ( this.isStraightFlush( this.selectedCards ) ) {
-				this.flagZ = false;
-				this.flagA = true;
+				this.isStraight = false;
+				this.isStraightFlush = true;
 			}
 			this.enableSubmitButton();
 		}
@@ -7236,7 +7229,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			if (countSelected() == 5) {
 				// The flags tell the bots the table's kind; five cards that match a kind carry that
 				// kind alone, and five that match none leave the flags as they were.
-				boolean[] flagsBefore = {flagZ, flagA, flagB, flagC, flagD};
+				boolean[] flagsBefore = {isStraight, isStraightFlush, isFourOfAKind, isFlush, isFullHouse};
 				resetSelection();
 				// The preference flags are read in order, each defaulting to false. Straight
 				// checks all five-card kinds. Flush checks flush, bomb, full house and straight
@@ -7266,7 +7259,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections
 														.sort(selectedCards, new CardComparator(0));
-												flagC = true;
+												isFlush = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7296,7 +7289,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 											if (thisLength == lengthOfArray) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections.sort(selectedCards, new CardComparator(2));
-												flagB = true;
+												isFourOfAKind = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7322,7 +7315,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 											if (thisLength == lengthOfArray) {
 												// Full house matches are left in selection order and
 												// are not sorted.
-												flagD = true;
+												isFullHouse = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7347,7 +7340,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 											if (thisLength == lengthOfArray) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections.sort(selectedCards, new CardComparator(2));
-												flagA = true;
+												isStraightFlush = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7375,7 +7368,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												if (thisLength == lengthOfArray) {
 													System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 													Collections.sort(selectedCards, new CardComparator(2));
-													flagB = true;
+													isFourOfAKind = true;
 													enableSubmitButton();
 													return;
 												}
@@ -7400,7 +7393,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												thisLength++;
 												selectedCards.add(playedCards.get(z));
 												if (thisLength == lengthOfArray) {
-													flagD = true;
+													isFullHouse = true;
 													enableSubmitButton();
 													return;
 												}
@@ -7425,7 +7418,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												if (thisLength == lengthOfArray) {
 													System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 													Collections.sort(selectedCards, new CardComparator(2));
-													flagA = true;
+													isStraightFlush = true;
 													enableSubmitButton();
 													return;
 												}
@@ -7453,7 +7446,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 													if (thisLength == lengthOfArray) {
 														System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 														Collections.sort(selectedCards, new CardComparator(2));
-														flagB = true;
+														isFourOfAKind = true;
 														enableSubmitButton();
 														return;
 													}
@@ -7480,7 +7473,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 													if (thisLength == lengthOfArray) {
 														System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 														Collections.sort(selectedCards, new CardComparator(2));
-														flagA = true;
+														isStraightFlush = true;
 														enableSubmitButton();
 														return;
 													}
@@ -7508,7 +7501,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 														if (thisLength == lengthOfArray) {
 															System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 															Collections.sort(selectedCards, new CardComparator(2));
-															flagA = true;
+															isStraightFlush = true;
 															enableSubmitButton();
 															return;
 														}
@@ -7525,7 +7518,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 						}
 					}
 				}
-				flagZ = flagsBefore[0]; flagA = flagsBefore[1]; flagB = flagsBefore[2]; flagC = flagsBefore[3]; flagD = flagsBefore[4];
+				isStraight = flagsBefore[0]; isStraightFlush = flagsBefore[1]; isFourOfAKind = flagsBefore[2]; isFlush = flagsBefore[3]; isFullHouse = flagsBefore[4];
 			} else {
 				disableSkip();
 			}
@@ -7564,7 +7557,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if (thisLength == lengthOfArray) {
 								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 								Collections.sort(selectedCards, new CardComparator(2));
-								flagA = true;
+								isStraightFlush = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7595,7 +7588,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if (thisLength == lengthOfArray) {
 								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 								Collections.sort(selectedCards, new CardComparator(2));
-								flagZ = true;
+								isStraight = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7625,7 +7618,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								// mode 2.
 								Collections
 										.sort(selectedCards, new CardComparator(0));
-								flagC = true;
+								isFlush = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7650,7 +7643,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if (thisLength == lengthOfArray) {
 								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 								Collections.sort(selectedCards, new CardComparator(2));
-								flagB = true;
+								isFourOfAKind = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7674,7 +7667,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							thisLength++;
 							selectedCards.add(playedCards.get(z));
 							if (thisLength == lengthOfArray) {
-								flagD = true;
+								isFullHouse = true;
 								enableSubmitButton();
 								return;
 							}
@@ -8451,7 +8444,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         // it, including the flush sort, which does not set it.
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
-                        flagZ=true;
+                        isStraight=true;
                         break straightSearch;
                     }
                 }
@@ -8459,7 +8452,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
 
         // Same matching rule as the straight search, but it sorts with comparator mode 0 and sets
-        // flagC.
+        // isFlush.
         flushSearch:
         for(int position = 0; position < flushGroups.size(); position++) {
             sum = 0;
@@ -8469,7 +8462,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 for(int bestIndex = 0; bestIndex < bestCards.size(); bestIndex++) {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)flushGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         Collections.sort(selectedCards, new CardComparator(0));
-                        flagC=true;
+                        isFlush=true;
                         break flushSearch;
                     }
                 }
@@ -8486,14 +8479,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)bombGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
-                        flagB=true;
+                        isFourOfAKind=true;
                         break bombSearch;
                     }
                 }
             }
         }
 
-        // Unlike the other searches, a full-house match only sets flagD and leaves selectedCards
+        // Unlike the other searches, a full-house match only sets isFullHouse and leaves selectedCards
         // in its current order.
         fullHouseSearch:
         for(int position = 0; position < fullHouseGroups.size(); position++) {
@@ -8503,7 +8496,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
                 for(int bestIndex = 0; bestIndex < bestCards.size(); bestIndex++) {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)fullHouseGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
-                        flagD=true;
+                        isFullHouse=true;
                         break fullHouseSearch;
                     }
                 }
@@ -8520,9 +8513,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)straightFlushGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
-                        flagZ=false;
-                        flagC=false;
-                        flagA=true;
+                        isStraight=false;
+                        isFlush=false;
+                        isStraightFlush=true;
                         break straightFlushSearch;
                     }
                 }
@@ -8542,11 +8535,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         selectedCards2 = new ArrayList<>();
         random = new Random();
         animationDuration = 350;
-        flagZ = false;
-        flagA = false;
-        flagB = false;
-        flagC = false;
-        flagD = false;
+        isStraight = false;
+        isStraightFlush = false;
+        isFourOfAKind = false;
+        isFlush = false;
+        isFullHouse = false;
         comboListC1 = new ArrayList<>();
         comboListD1 = new ArrayList<>();
         comboListE1 = new ArrayList<>();

@@ -292,8 +292,8 @@ public class PlayingRoundTest {
 
     /** The five-card kinds set, in the order the table's label and the bots' answer read them. */
     private static String kinds(Playing playing) {
-        return ((playing.flagZ ? "straight " : "") + (playing.flagB ? "four " : "") + (playing.flagC ? "flush " : "")
-                + (playing.flagA ? "straight-flush " : "") + (playing.flagD ? "full-house" : "")).trim();
+        return ((playing.isStraight ? "straight " : "") + (playing.isFourOfAKind ? "four " : "") + (playing.isFlush ? "flush " : "")
+                + (playing.isStraightFlush ? "straight-flush " : "") + (playing.isFullHouse ? "full-house" : "")).trim();
     }
 
     @Test
@@ -326,7 +326,7 @@ public class PlayingRoundTest {
         }
         // Onto a bot's flush: five cards of no kind leave the table's kind for the bots; tapped or tipped, a hand is its own kind.
         playing.resetSelection();
-        playing.flagC = true;
+        playing.isFlush = true;
         playing.showHandType(2);
         turn(playing, "S-8 S-7 S-5 S-4 S-3", hand);
         pick(playing, "K-6 K-7 K-8 K-9 L-7");
@@ -338,7 +338,7 @@ public class PlayingRoundTest {
         assertEquals("full-house", kinds(playing));
         // Onto a bot's straight, the tips come to the straight flush as its own kind.
         playing.resetSelection();
-        playing.flagZ = true;
+        playing.isStraight = true;
         playing.showHandType(1);
         turn(playing, "S-8 F-7 L-6 S-5 F-4", hand);
         for (int i = 0; i < 6 && !playing.selectedCards.containsAll(straightFlush); i++) {
@@ -347,7 +347,7 @@ public class PlayingRoundTest {
         assertEquals("straight-flush", kinds(playing));
         // Onto a bot's straight flush, a higher one is offered once; with none higher, play stays off.
         playing.resetSelection();
-        playing.flagA = true;
+        playing.isStraightFlush = true;
         playing.showHandType(5);
         turn(playing, "S-7 S-6 S-5 S-4 S-3", hand);
         assertEquals(1, playing.straightFlushGroups.size());
