@@ -411,8 +411,8 @@ public final class k_2 implements Runnable {
                 rightPlaying.rightThrowsLayout.removeAllViews();
                 rightPlaying.rightThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (rightIndex < rightPlaying.comboListD1.size()) {
-                        rightPlaying.d1Views[rightIndex] = new ImageView(rightPlaying.getApplicationContext());
+                    if (rightIndex < rightPlaying.rightThrownCards.size()) {
+                        rightPlaying.rightCardViews[rightIndex] = new ImageView(rightPlaying.getApplicationContext());
                         GameHelper rightConfig = Playing.gameConfig;
                         int rightScreenHeight = rightConfig.screenHeight;
                         // Side cards scale from a 1280-px reference height: width = h × 70 / 1280
@@ -423,23 +423,23 @@ public final class k_2 implements Runnable {
                         int rightCardHeight = (rightCardWidth * 90) / 70;
                         if (rightIndex == 0) {
                             LinearLayout.LayoutParams rightFirstParams = new LinearLayout.LayoutParams(rightCardWidth, rightCardHeight);
-                            rightPlaying.d1Views[rightIndex].setLayoutParams(rightFirstParams);
+                            rightPlaying.rightCardViews[rightIndex].setLayoutParams(rightFirstParams);
                         } else {
                             LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(rightCardWidth, rightCardHeight);
                             rightParams.leftMargin = -((rightScreenHeight * 40) / 1280);
-                            rightPlaying.d1Views[rightIndex].setLayoutParams(rightParams);
+                            rightPlaying.rightCardViews[rightIndex].setLayoutParams(rightParams);
                         }
                         int rightKeyIndex = 0;
                         while (true) {
                             // Each thrown card is matched by key against cardKeys. If no key
                             // matches, its view gets no background and is never added to the
-                            // layout. d1Views must be at least as long as comboListD1.
+                            // layout. rightCardViews must be at least as long as rightThrownCards.
                             if (rightKeyIndex >= rightPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) rightPlaying.comboListD1.get(rightIndex)).getKey().equals(rightPlaying.cardKeys[rightKeyIndex])) {
-                                rightPlaying.d1Views[rightIndex].setBackgroundResource(rightPlaying.cardDrawables[rightKeyIndex]);
-                                rightPlaying.rightThrowsLayout.addView(rightPlaying.d1Views[rightIndex]);
+                            if (((Card) rightPlaying.rightThrownCards.get(rightIndex)).getKey().equals(rightPlaying.cardKeys[rightKeyIndex])) {
+                                rightPlaying.rightCardViews[rightIndex].setBackgroundResource(rightPlaying.cardDrawables[rightKeyIndex]);
+                                rightPlaying.rightThrowsLayout.addView(rightPlaying.rightCardViews[rightIndex]);
                             }
                             rightKeyIndex++;
                         }
@@ -475,7 +475,7 @@ public final class k_2 implements Runnable {
                 topPlaying.seat3CardsLayout.removeAllViews();
                 topPlaying.topThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (topIndex < topPlaying.comboListE1.size()) {
+                    if (topIndex < topPlaying.seat3ThrownCards.size()) {
                         topPlaying.pileCardViews[topIndex] = new ImageView(topPlaying.getApplicationContext());
                         GameHelper topConfig = Playing.gameConfig;
                         int topScreenHeight = topConfig.screenHeight;
@@ -494,7 +494,7 @@ public final class k_2 implements Runnable {
                             if (topKeyIndex >= topPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) topPlaying.comboListE1.get(topIndex)).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
+                            if (((Card) topPlaying.seat3ThrownCards.get(topIndex)).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
                                 topPlaying.pileCardViews[topIndex].setBackgroundResource(topPlaying.cardDrawables[topKeyIndex]);
                                 topPlaying.seat3CardsLayout.addView(topPlaying.pileCardViews[topIndex]);
                             }
@@ -528,28 +528,28 @@ public final class k_2 implements Runnable {
                 leftPlaying.leftThrowsLayout.removeAllViews();
                 leftPlaying.leftThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (leftIndex < leftPlaying.comboListF1.size()) {
-                        leftPlaying.f1Views[leftIndex] = new ImageView(leftPlaying.getApplicationContext());
+                    if (leftIndex < leftPlaying.leftThrownCards.size()) {
+                        leftPlaying.leftCardViews[leftIndex] = new ImageView(leftPlaying.getApplicationContext());
                         GameHelper leftConfig = Playing.gameConfig;
                         int leftScreenHeight = leftConfig.screenHeight;
                         int leftCardWidth = (leftScreenHeight * 70) / 1280;
                         int leftCardHeight = (leftCardWidth * 90) / 70;
                         if (leftIndex == 0) {
                             LinearLayout.LayoutParams leftFirstParams = new LinearLayout.LayoutParams(leftCardWidth, leftCardHeight);
-                            leftPlaying.f1Views[leftIndex].setLayoutParams(leftFirstParams);
+                            leftPlaying.leftCardViews[leftIndex].setLayoutParams(leftFirstParams);
                         } else {
                             LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(leftCardWidth, leftCardHeight);
                             leftParams.leftMargin = -((leftScreenHeight * 40) / 1280);
-                            leftPlaying.f1Views[leftIndex].setLayoutParams(leftParams);
+                            leftPlaying.leftCardViews[leftIndex].setLayoutParams(leftParams);
                         }
                         int leftKeyIndex = 0;
                         while (true) {
                             if (leftKeyIndex >= leftPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) leftPlaying.comboListF1.get(leftIndex)).getKey().equals(leftPlaying.cardKeys[leftKeyIndex])) {
-                                leftPlaying.f1Views[leftIndex].setBackgroundResource(leftPlaying.cardDrawables[leftKeyIndex]);
-                                leftPlaying.leftThrowsLayout.addView(leftPlaying.f1Views[leftIndex]);
+                            if (((Card) leftPlaying.leftThrownCards.get(leftIndex)).getKey().equals(leftPlaying.cardKeys[leftKeyIndex])) {
+                                leftPlaying.leftCardViews[leftIndex].setBackgroundResource(leftPlaying.cardDrawables[leftKeyIndex]);
+                                leftPlaying.leftThrowsLayout.addView(leftPlaying.leftCardViews[leftIndex]);
                             }
                             leftKeyIndex++;
                         }
@@ -890,7 +890,7 @@ public final class k_2 implements Runnable {
                 bottomPlaying.bottomThrowsLayout.removeAllViews();
                 bottomPlaying.bottomThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (bottomIndex < bottomPlaying.thrownCards.size()) {
+                    if (bottomIndex < bottomPlaying.bottomThrownCards.size()) {
                         bottomPlaying.cardViews[bottomIndex] = new ImageView(bottomPlaying);
                         GameHelper bottomConfig = Playing.gameConfig;
                         int bottomScreenHeight = bottomConfig.screenHeight;
@@ -913,7 +913,7 @@ public final class k_2 implements Runnable {
                             if (bottomKeyIndex >= bottomPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) bottomPlaying.thrownCards.get(bottomIndex)).getKey().equals(bottomPlaying.cardKeys[bottomKeyIndex])) {
+                            if (((Card) bottomPlaying.bottomThrownCards.get(bottomIndex)).getKey().equals(bottomPlaying.cardKeys[bottomKeyIndex])) {
                                 bottomPlaying.cardViews[bottomIndex].setBackgroundResource(bottomPlaying.cardDrawables[bottomKeyIndex]);
                                 bottomPlaying.bottomThrowsLayout.addView(bottomPlaying.cardViews[bottomIndex]);
                             }

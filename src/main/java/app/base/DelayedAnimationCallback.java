@@ -38,9 +38,9 @@ public final class DelayedAnimationCallback implements AnimatorListener2 {
                 break;
             default:
 
-                if (playing.comboListF1.size() == 1) {
+                if (playing.leftThrownCards.size() == 1) {
                 } else {
-                    playing.comboListF1.size();
+                    playing.leftThrownCards.size();
                 }
                 new Handler().postDelayed(new androidx.activity.k_2(13, this), 200);
         }

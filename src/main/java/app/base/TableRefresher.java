@@ -44,8 +44,8 @@ public final class TableRefresher implements Runnable {
                 // 0, pulses rightThrowsNewLayout. Action 3 puts two-card plays in
                 // rightThrowsLayout and three- and five-card plays in rightThrowsNewLayout, so the
                 // pulse lands on the layout holding those cards.
-                if (this.playing.comboListD1.size() != 2) {
-                    if (this.playing.comboListD1.size() != 1) {
+                if (this.playing.rightThrownCards.size() != 2) {
+                    if (this.playing.rightThrownCards.size() != 1) {
                         view = this.playing.rightThrowsNewLayout;
                         // Both layouts are made visible. Action 3 empties one of them, so only the
                         // one holding cards shows anything.
@@ -86,7 +86,7 @@ public final class TableRefresher implements Runnable {
                         return;
                     }
                 }
-                // Reached when comboListD1 holds one or two cards.
+                // Reached when rightThrownCards holds one or two cards.
                 view = this.playing.rightThrowsLayout;
                 this.playing.rightThrowsNewLayout.setVisibility(0);
                 this.playing.rightThrowsLayout.setVisibility(0);
@@ -114,10 +114,10 @@ public final class TableRefresher implements Runnable {
                 return;
             }
             case 1: {
-                // Top side, same rule on comboListE1: one or two cards pulse seat3CardsLayout, any
-                // other count pulses topThrowsNewLayout.
-                if (this.playing.comboListE1.size() != 2) {
-                    if (this.playing.comboListE1.size() != 1) {
+                // Top side, same rule on seat3ThrownCards: one or two cards pulse
+                // seat3CardsLayout, any other count pulses topThrowsNewLayout.
+                if (this.playing.seat3ThrownCards.size() != 2) {
+                    if (this.playing.seat3ThrownCards.size() != 1) {
                         view = this.playing.topThrowsNewLayout;
                         this.playing.topThrowsNewLayout.setVisibility(0);
                         this.playing.seat3CardsLayout.setVisibility(0);
@@ -177,9 +177,9 @@ public final class TableRefresher implements Runnable {
                 return;
             }
             case 2: {
-                // Left side, same rule on comboListF1, which the default action fills.
-                if (this.playing.comboListF1.size() != 2) {
-                    if (this.playing.comboListF1.size() != 1) {
+                // Left side, same rule on leftThrownCards, which the default action fills.
+                if (this.playing.leftThrownCards.size() != 2) {
+                    if (this.playing.leftThrownCards.size() != 1) {
                         view = this.playing.leftThrowsNewLayout;
                         this.playing.leftThrowsNewLayout.setVisibility(0);
                         this.playing.leftThrowsLayout.setVisibility(0);
@@ -349,16 +349,16 @@ public final class TableRefresher implements Runnable {
                         this.playing.rightBackImage.bringToFront();
                     }
                 }
-                // Both layouts are emptied and rebuilt from the whole of comboListD1. That list is
-                // appended to but never cleared here, so cards already in it are drawn again, and
-                // the size checks below count them too.
+                // Both layouts are emptied and rebuilt from the whole of rightThrownCards. That list
+                // is appended to but never cleared here, so cards already in it are drawn again,
+                // and the size checks below count them too.
                 this.playing.rightThrowsNewLayout.removeAllViews();
                 this.playing.rightThrowsLayout.removeAllViews();
-                this.playing.comboListD1.addAll(this.cards);
-                this.playing.d1Views = new ImageView[this.playing.comboListD1.size()];
+                this.playing.rightThrownCards.addAll(this.cards);
+                this.playing.rightCardViews = new ImageView[this.playing.rightThrownCards.size()];
                 int viewIndex = 0;
-                while (viewIndex < this.playing.comboListD1.size()) {
-                    this.playing.d1Views[viewIndex] = new ImageView(this.playing.getApplicationContext());
+                while (viewIndex < this.playing.rightThrownCards.size()) {
+                    this.playing.rightCardViews[viewIndex] = new ImageView(this.playing.getApplicationContext());
                     // Card size scales with screenHeight against 1280. For a height of 1920: width
                     // 1920*70/1280 = 105, height 105*90/70 = 135. Each later card gets leftMargin
                     // -60, so it shows 45 px beyond the previous one. Integer division truncates.
@@ -366,24 +366,24 @@ public final class TableRefresher implements Runnable {
                     int cardHeight = cardWidth * 90 / 70;
                     if (viewIndex == 0) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight);
-                        this.playing.d1Views[viewIndex].setLayoutParams(params);
+                        this.playing.rightCardViews[viewIndex].setLayoutParams(params);
                     } else {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                         params.leftMargin = (-(Playing.gameConfig.screenHeight * 40 / 1280));
-                        this.playing.d1Views[viewIndex].setLayoutParams(params);
+                        this.playing.rightCardViews[viewIndex].setLayoutParams(params);
                     }
                     int keyIndex = 0;
                     while (keyIndex < this.playing.cardKeys.length) {
-                        if (((Card) this.playing.comboListD1.get(viewIndex)).getKey().equals(this.playing.cardKeys[keyIndex])) {
-                            this.playing.d1Views[viewIndex].setBackgroundResource(this.playing.cardDrawables[keyIndex]);
+                        if (((Card) this.playing.rightThrownCards.get(viewIndex)).getKey().equals(this.playing.cardKeys[keyIndex])) {
+                            this.playing.rightCardViews[viewIndex].setBackgroundResource(this.playing.cardDrawables[keyIndex]);
                             // Two views, or one view that is not "K-2", go into rightThrowsLayout;
                             // anything else goes into rightThrowsNewLayout. The other layout is
                             // emptied each time, so only one of them holds cards afterwards.
-                            if ((this.playing.d1Views.length == 2) || ((this.playing.d1Views.length == 1) && !((Card) this.playing.comboListD1.get(viewIndex)).getKey().equals("K-2"))) {
-                                this.playing.rightThrowsLayout.addView(this.playing.d1Views[viewIndex]);
+                            if ((this.playing.rightCardViews.length == 2) || ((this.playing.rightCardViews.length == 1) && !((Card) this.playing.rightThrownCards.get(viewIndex)).getKey().equals("K-2"))) {
+                                this.playing.rightThrowsLayout.addView(this.playing.rightCardViews[viewIndex]);
                                 this.playing.rightThrowsNewLayout.removeAllViews();
                             } else {
-                                this.playing.rightThrowsNewLayout.addView(this.playing.d1Views[viewIndex]);
+                                this.playing.rightThrowsNewLayout.addView(this.playing.rightCardViews[viewIndex]);
                                 this.playing.rightThrowsLayout.removeAllViews();
                             }
                         }
@@ -407,7 +407,7 @@ public final class TableRefresher implements Runnable {
                 }
             default: {
                 // Left-side counterpart of action 3. Cards leave cardsA and go to comboListB1,
-                // backImages and comboListF1, then action 2 pulses the left area.
+                // backImages and leftThrownCards, then action 2 pulses the left area.
                 this.playing.dealer.playCardThrow();
                 this.playing.leftCardImage.setVisibility(8);
                 if (this.playing.leftCardImage.getAnimation() != null) {
@@ -507,42 +507,42 @@ public final class TableRefresher implements Runnable {
                 this.playing.leftThrowsLayout.removeAllViews();
                 cardIndex = 0;
                 while (cardIndex < this.cards.size()) {
-                    // comboListF1 is appended to and not cleared here, so f1Views covers every
-                    // card it holds, not just this play.
-                    this.playing.comboListF1.add((Card) this.cards.get(cardIndex));
+                    // leftThrownCards is appended to and not cleared here, so leftCardViews covers
+                    // every card it holds, not just this play.
+                    this.playing.leftThrownCards.add((Card) this.cards.get(cardIndex));
                     cardIndex++;
                 }
-                this.playing.f1Views = new ImageView[this.playing.comboListF1.size()];
+                this.playing.leftCardViews = new ImageView[this.playing.leftThrownCards.size()];
                 int viewIndex = 0;
-                while (viewIndex < this.playing.comboListF1.size()) {
-                    this.playing.f1Views[viewIndex] = new ImageView(this.playing.getApplicationContext());
+                while (viewIndex < this.playing.leftThrownCards.size()) {
+                    this.playing.leftCardViews[viewIndex] = new ImageView(this.playing.getApplicationContext());
                     int cardWidth = 70 * Playing.gameConfig.screenHeight / 1280;
                     int cardHeight = cardWidth * 90 / 70;
                     if (viewIndex == 0) {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight);
-                        this.playing.f1Views[viewIndex].setLayoutParams(params);
+                        this.playing.leftCardViews[viewIndex].setLayoutParams(params);
                     } else {
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(cardWidth, cardHeight);
                         params.leftMargin = (-(Playing.gameConfig.screenHeight * 40 / 1280));
-                        this.playing.f1Views[viewIndex].setLayoutParams(params);
+                        this.playing.leftCardViews[viewIndex].setLayoutParams(params);
                     }
                     int keyIndex = 0;
                     while (keyIndex < this.playing.cardKeys.length) {
-                        if (((Card) this.playing.comboListF1.get(viewIndex)).getKey().equals(this.playing.cardKeys[keyIndex])) {
-                            this.playing.f1Views[viewIndex].setBackgroundResource(this.playing.cardDrawables[keyIndex]);
+                        if (((Card) this.playing.leftThrownCards.get(viewIndex)).getKey().equals(this.playing.cardKeys[keyIndex])) {
+                            this.playing.leftCardViews[viewIndex].setBackgroundResource(this.playing.cardDrawables[keyIndex]);
                             // Same placement rule as the right side, with the test inverted. Two
                             // views, or a single non-"K-2" card, go into leftThrowsLayout;
                             // anything else goes into leftThrowsNewLayout.
-                            if (this.playing.f1Views.length != 1 || ((Card) this.playing.comboListF1.get(viewIndex)).getKey().equals("K-2")) {
-                                if (this.playing.f1Views.length == 2) {
-                                    this.playing.leftThrowsLayout.addView(this.playing.f1Views[viewIndex]);
+                            if (this.playing.leftCardViews.length != 1 || ((Card) this.playing.leftThrownCards.get(viewIndex)).getKey().equals("K-2")) {
+                                if (this.playing.leftCardViews.length == 2) {
+                                    this.playing.leftThrowsLayout.addView(this.playing.leftCardViews[viewIndex]);
                                     this.playing.leftThrowsNewLayout.removeAllViews();
                                 } else {
-                                    this.playing.leftThrowsNewLayout.addView(this.playing.f1Views[viewIndex]);
+                                    this.playing.leftThrowsNewLayout.addView(this.playing.leftCardViews[viewIndex]);
                                     this.playing.leftThrowsLayout.removeAllViews();
                                 }
                             } else {
-                                this.playing.leftThrowsLayout.addView(this.playing.f1Views[viewIndex]);
+                                this.playing.leftThrowsLayout.addView(this.playing.leftCardViews[viewIndex]);
                                 this.playing.leftThrowsNewLayout.removeAllViews();
                             }
                         }
@@ -550,7 +550,7 @@ public final class TableRefresher implements Runnable {
                     }
                     viewIndex++;
                 }
-                // Queues action 2, the left pulse, which sizes its choice on the comboListF1
+                // Queues action 2, the left pulse, which sizes its choice on the leftThrownCards
                 // filled just above.
                 new Handler().postDelayed(new TableRefresher(this.playing, this.cards, 2), 0L);
                 return;

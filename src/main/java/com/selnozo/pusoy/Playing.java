@@ -168,8 +168,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     /**
      * Views of the right and left seats' piles, made anew by TableRefresher for each play.
      */
-    public ImageView[] d1Views;
-    public ImageView[] f1Views;
+    public ImageView[] rightCardViews;
+    public ImageView[] leftCardViews;
     public ArrayList seat1Hand;
     public TextView timerText;
     public Button flushButton;
@@ -247,7 +247,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int startCount;
     public final ArrayList<Card> deck;
     public final int cardWidth;
-    public final ArrayList<Card> comboListE1;
+    public final ArrayList<Card> seat3ThrownCards;
     public final ArrayList discardPile;
     public final ArrayList opponentHandC = new ArrayList<>();
     public final ArrayList kCards = new ArrayList<>();
@@ -440,7 +440,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public TextView labelTextL;
     public ArrayList comboBuffer;
     public int handSizeD;
-    public final ArrayList comboListD1;
     public final ArrayList comboListF1b;
     public final ArrayList comboListD2 = new ArrayList<>();
 
@@ -460,7 +459,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public Button resetButton;
 	public ImageView rightUserImage;
 	public int scoreCount;
-	public final ArrayList thrownCards = new ArrayList<>();
 	public final ArrayList cardGroups = new ArrayList<>();
 	/**
 	 * Per-combination cursors into the matching group lists. Each button tap selects the group at
@@ -622,7 +620,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public ImageView avatarImage2;
     public final ArrayList bottomThrownCards = new ArrayList<>();
     public final ArrayList rightThrownCards = new ArrayList<>();
-    public final ArrayList seat3ThrownCards = new ArrayList<>();
     public final ArrayList leftThrownCards = new ArrayList<>();
     public final ArrayList tripleSelection = new ArrayList<>();
     public final ArrayList seat2Cards;
@@ -646,7 +643,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int cardsLeft4;
 
     public final ArrayList comboListC1;
-    public final ArrayList comboListF1;
     public final ArrayList comboListG1;
     public int suggestionStartIndex;
 
@@ -887,12 +883,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         activity.topThrowsNewLayout.removeAllViews();
         activity.seat3CardsLayout.removeAllViews();
-        // comboListE1 is not cleared here. pileCardViews is sized to everything the list already
-        // held plus this play, and all of those cards are redrawn.
-        activity.comboListE1.addAll(cardsPlayed);
-        activity.pileCardViews = new ImageView[activity.comboListE1.size()];
+        // seat3ThrownCards is not cleared here. pileCardViews is sized to everything the list
+        // already held plus this play, and all of those cards are redrawn.
+        activity.seat3ThrownCards.addAll(cardsPlayed);
+        activity.pileCardViews = new ImageView[activity.seat3ThrownCards.size()];
         //Add ImageViews of cards played
-        for (int m = 0; m < activity.comboListE1.size(); m++) {
+        for (int m = 0; m < activity.seat3ThrownCards.size(); m++) {
             activity.pileCardViews[m] = new ImageView(activity.getApplicationContext());
             // Sizes scale from a 1280-pixel reference height, using integer division. With
             // screenHeight 720: width = 50400/1280 = 39, height = 39*90/70 = 50, and later cards
@@ -909,12 +905,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 activity.pileCardViews[m].setLayoutParams(lli);
             }
             for (i = 0; i < activity.cardKeys.length; i++) {
-                if (activity.comboListE1.get(m).getKey().equals(activity.cardKeys[i])) {
+                if (activity.seat3ThrownCards.get(m).getKey().equals(activity.cardKeys[i])) {
                     activity.pileCardViews[m].setBackgroundResource(activity.cardDrawables[i]);
                     // A two-card play, or a single card other than "K-2", goes into
                     // seat3CardsLayout; any other count goes into topThrowsNewLayout. Each add
                     // empties the other layout, so a play only ever shows in one of them.
-                    if (activity.pileCardViews.length == 2 || (activity.pileCardViews.length == 1 && !activity.comboListE1.get(m).getKey().equals("K-2"))) {
+                    if (activity.pileCardViews.length == 2 || (activity.pileCardViews.length == 1 && !activity.seat3ThrownCards.get(m).getKey().equals("K-2"))) {
                         activity.seat3CardsLayout.addView(activity.pileCardViews[m]);
                         activity.topThrowsNewLayout.removeAllViews();
                     } else {
@@ -5439,10 +5435,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         comboListB1.clear();
         tableCards.clear();
         discardPile.clear();
-        comboListD1.clear();
-        comboListE1.clear();
-        comboListF1.clear();
-        thrownCards.clear();
+        rightThrownCards.clear();
+        seat3ThrownCards.clear();
+        leftThrownCards.clear();
+        bottomThrownCards.clear();
         leftPassText.setVisibility(View.GONE);
         rightPassText.setVisibility(View.GONE);
         topPassText.setVisibility(View.GONE);
@@ -6196,14 +6192,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				}
 			}
 			this.bottomThrowsNewLayout.removeAllViews();
-			// thrownCards is not cleared in this method. The row rebuilt below therefore holds
-			// every card added since it was last cleared, not only this play.
-			this.thrownCards.addAll( this.selectedCards );
+			// bottomThrownCards is not cleared in this method. The row rebuilt below therefore
+			// holds every card added since it was last cleared, not only this play.
+			this.bottomThrownCards.addAll( this.selectedCards );
 
 			// Display played cards on the table
-			this.cardViews = new ImageView[this.thrownCards.size()];
+			this.cardViews = new ImageView[this.bottomThrownCards.size()];
 			int resIdx = 0;
-			while ( resIdx < this.thrownCards.size() ) {
+			while ( resIdx < this.bottomThrownCards.size() ) {
 				this.cardViews[resIdx] = new ImageView( this );
 				// Sizes scale from a 1280 px reference height using integer division. For example,
 				// a screenHeight of 720 gives a width of 80*720/1280 = 45 and a height of
@@ -6221,7 +6217,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				}
 				int keyIdx = 0;
 				while ( keyIdx < this.cardKeys.length ) {
-					String handKey = ( (Card) this.thrownCards.get( resIdx ) ).getKey();
+					String handKey = ( (Card) this.bottomThrownCards.get( resIdx ) ).getKey();
 					if ( handKey.equals( this.cardKeys[keyIdx] ) ) {
 						this.cardViews[resIdx].setBackgroundResource( this.cardDrawables[keyIdx] );
 						// A view is added only when the card's key is found in cardKeys. A card
@@ -7730,7 +7726,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 bottomPassText.setVisibility(8);
             startGlowAnimation(combo2Image);
             rightThrowsLayout.removeAllViews();
-            comboListD1.clear();
+            rightThrownCards.clear();
             rightThrowsLayout.setVisibility(8);
             if(selectedCard.size()>0)
             {
@@ -7803,7 +7799,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 rightPassText.setVisibility(8);
             startGlowAnimation(combo3Image);
             seat3CardsLayout.removeAllViews();
-            comboListE1.clear();
+            seat3ThrownCards.clear();
             seat3CardsLayout.setVisibility(8);
             if(selectedCard.size()>0)
             {
@@ -7867,7 +7863,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             startGlowAnimation(combo4Image);
             leftThrowsLayout.setVisibility(8);
             leftThrowsLayout.removeAllViews();
-            comboListF1.clear();
+            leftThrownCards.clear();
             if(selectedCard.size()>0)
             {
                 if(seat4Cards.size()>0)
@@ -7933,7 +7929,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 h.sendEmptyMessage(2009);
             startGlowAnimation(bottomUserTurnBg);
             bottomThrowsLayout.removeAllViews();
-            thrownCards.clear();
+            bottomThrownCards.clear();
             bottomThrowsLayout.setVisibility(8);
             bottomBackImage.setVisibility(8);
             bottomBackImage2.setVisibility(8);
@@ -8541,9 +8537,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         isFlush = false;
         isFullHouse = false;
         comboListC1 = new ArrayList<>();
-        comboListD1 = new ArrayList<>();
-        comboListE1 = new ArrayList<>();
-        comboListF1 = new ArrayList<>();
+        seat3ThrownCards = new ArrayList<>();
         comboListG1 = new ArrayList<>();
         fullHouseGroups = new ArrayList<>();
         pairGroups = new ArrayList<>();
