@@ -245,9 +245,9 @@ public final class TableRefresher implements Runnable {
                     this.playing.rightCardImage.clearAnimation();
                 }
                 this.playing.rightCardImage.setVisibility(8);
-                // comboListZ1 is rebuilt from this play only. selectedCards3 and flushList keep
+                // seat2Cards is rebuilt from this play only. selectedCards3 and flushList keep
                 // growing here; TableResetTask action 0 clears selectedCards3.
-                this.playing.comboListZ1.clear();
+                this.playing.seat2Cards.clear();
                 final ArrayList indices = new ArrayList();
                 int cardIndex = 0;
                 while (cardIndex < this.cards.size()) {
@@ -260,7 +260,7 @@ public final class TableRefresher implements Runnable {
                             indices.add(handIndex);
                             this.playing.selectedCards3.add((Card) this.playing.seat2Hand.get(handIndex));
                             this.playing.flushList.add((Card) this.playing.seat2Hand.get(handIndex));
-                            this.playing.comboListZ1.add((Card) this.playing.seat2Hand.get(handIndex));
+                            this.playing.seat2Cards.add((Card) this.playing.seat2Hand.get(handIndex));
                         }
                         handIndex++;
                     }
@@ -406,14 +406,14 @@ public final class TableRefresher implements Runnable {
                     return;
                 }
             default: {
-                // Left-side counterpart of action 3. Cards leave cardsA and go to comboListB1,
+                // Left-side counterpart of action 3. Cards leave cardsA and go to seat4Cards,
                 // backImages and leftThrownCards, then action 2 pulses the left area.
                 this.playing.dealer.playCardThrow();
                 this.playing.leftCardImage.setVisibility(8);
                 if (this.playing.leftCardImage.getAnimation() != null) {
                     this.playing.leftCardImage.clearAnimation();
                 }
-                this.playing.comboListB1.clear();
+                this.playing.seat4Cards.clear();
                 final ArrayList indices = new ArrayList();
                 int cardIndex = 0;
                 while (cardIndex < this.cards.size()) {
@@ -424,7 +424,7 @@ public final class TableRefresher implements Runnable {
                         if (this.cards.get(cardIndex) == this.playing.cardsA.get(handIndex)) {
                             indices.add(handIndex);
                             this.playing.selectedCards3.add((Card) this.playing.cardsA.get(handIndex));
-                            this.playing.comboListB1.add((Card) this.playing.cardsA.get(handIndex));
+                            this.playing.seat4Cards.add((Card) this.playing.cardsA.get(handIndex));
                             this.playing.flushList.add((Card) this.playing.cardsA.get(handIndex));
                         }
                         handIndex++;

@@ -260,9 +260,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int[] userSettings;
     public int[] seatOrder;
     public int handSizeC;
-    public final ArrayList comboListZ1;
-    public final ArrayList<Card> comboListA1;
-    public final ArrayList comboListB1;
     public final ArrayList selectedCards2;
     public final ArrayList comboListH1;
     public final ArrayList comboListI1b;
@@ -305,7 +302,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList comboListJ1b;
     public final ArrayList comboListA1a = new ArrayList<>();
     public final ArrayList discardHistory = new ArrayList<>();
-    public n2_2 adHelper;
     public TableController tableController;
 
     /**
@@ -440,7 +436,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public TextView labelTextL;
     public ArrayList comboBuffer;
     public int handSizeD;
-    public final ArrayList comboListF1b;
     public final ArrayList comboListD2 = new ArrayList<>();
 
 	/**
@@ -793,7 +788,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
         activity.topCardImage.setVisibility(View.GONE);
 
-        activity.comboListA1.clear();
+        activity.seat3Cards.clear();
         int i;
         int b = 0;
         // Positions in the hand of the played cards
@@ -805,10 +800,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 if (cardsPlayed.get(i) == activity.cardsB.get(b)) {
                     oldPositionsList.add(b);
 
-                    // comboListA1 was cleared above, but selectedCards3 and flushList are not, so
+                    // seat3Cards was cleared above, but selectedCards3 and flushList are not, so
                     // these two keep cards from earlier plays.
                     activity.selectedCards3.add(activity.cardsB.get(b));
-                    activity.comboListA1.add(activity.cardsB.get(b));
+                    activity.seat3Cards.add(activity.cardsB.get(b));
                     activity.flushList.add(activity.cardsB.get(b));
                 }
             }
@@ -5430,9 +5425,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void prepareNewRound() {
         selectedCards3.clear();
-        comboListZ1.clear();
-        comboListA1.clear();
-        comboListB1.clear();
+        seat2Cards.clear();
+        seat3Cards.clear();
+        seat4Cards.clear();
         tableCards.clear();
         discardPile.clear();
         rightThrownCards.clear();
@@ -5675,7 +5670,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Each call highlights the next suggestion in comboListF1b, matching cards to the hand by key.
+     * Each call highlights the next suggestion in suggestedMoves, matching cards to the hand by key.
      * comboCounter wraps to 0 after the last entry.
      */
     public final void showNextSuggestion() {
@@ -5687,12 +5682,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         int pos;
         int group;
         int element;
-        if (comboCounter < comboListF1b.size()) {
+        if (comboCounter < suggestedMoves.size()) {
             j = 0;
-            while (j < ((ArrayList) comboListF1b.get(comboCounter)).size()) {
+            while (j < ((ArrayList) suggestedMoves.get(comboCounter)).size()) {
                 k = 0;
                 while (k < handCards.size()) {
-                    if (((Card) ((ArrayList) comboListF1b.get(comboCounter)).get(j)).getKey().equals(((Card) handCards.get(k)).getKey())) {
+                    if (((Card) ((ArrayList) suggestedMoves.get(comboCounter)).get(j)).getKey().equals(((Card) handCards.get(k)).getKey())) {
                         selectedCards.add(handCards.get(k));
                         bestCards.add(handCards.get(k));
                         // playedCards is appended to and never cleared in this method.
@@ -5725,7 +5720,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 j++;
             }
-            if (comboCounter == comboListF1b.size() - 1) {
+            if (comboCounter == suggestedMoves.size() - 1) {
                 comboCounter = 0;
             } else {
                 comboCounter++;
@@ -5973,7 +5968,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             betAmountFrame.setBackgroundResource(0);
 
             cardClickListener = null;
-            adHelper = null;
+            cardTouchListener = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -8560,13 +8555,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         suggestionStartIndex = 0;
         new ArrayList<>();
         new ArrayList<>();
-        comboListZ1 = new ArrayList<>();
-        comboListA1 = new ArrayList<>();
-        comboListB1 = new ArrayList<>();
+        seat2Cards = new ArrayList<>();
+        seat3Cards = new ArrayList<>();
+        seat4Cards = new ArrayList<>();
         currentGroup = new ArrayList<>();
         middleHand = new ArrayList<>();
         straightGroups = new ArrayList<>();
-        comboListF1b = suggestedMoves = new ArrayList<>();
+        suggestedMoves = new ArrayList<>();
         bottomResult = new ArrayList<>();
         comboListH1 = new ArrayList<>();
         comboListI1b = new ArrayList<>();
@@ -8607,7 +8602,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // The table is the last play, from which each seat's turn takes back that seat's own last
         // play (right, top and left as TableRefresher and showPlayedCards record them).
         tableCards = selectedCards3;
-        seat2Cards = comboListZ1; seat3Cards = comboListA1; seat4Cards = comboListB1;
         spareCards = new ArrayList<>();
         canHint = false;
         animationDelay = 300L;
@@ -8631,7 +8625,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         seatCards2 = new ArrayList<>();
         seatCards3 = new ArrayList<>();
         seatCards4 = new ArrayList<>();
-        adHelper = new n2_2(1, this);
+        cardTouchListener = new n2_2(1, this);
         cardClickListener = new CardClickListener(this, 1);
     }
 
