@@ -446,8 +446,8 @@ public final class k_2 implements Runnable {
                         rightIndex++;
                     } else {
                         rightPlaying.rightPointTextView.setText("" + rightPlaying.seat2Hand.size());
-                        // handSizeC feeds the right seat's score in the table-reset task.
-                        rightPlaying.handSizeC = rightPlaying.seat2Hand.size();
+                        // rightHandSize feeds the right seat's score in the table-reset task.
+                        rightPlaying.rightHandSize = rightPlaying.seat2Hand.size();
                         rightPlaying.rightCardTurn.setVisibility(8);
                         rightPlaying.rightThrowsLayout.setVisibility(0);
                         rightPlaying.rightCardRight.setVisibility(0);
@@ -503,8 +503,8 @@ public final class k_2 implements Runnable {
                         topIndex++;
                     } else {
                         topPlaying.topPointTextView.setText("" + topPlaying.cardsB.size());
-                        // handSizeB feeds the top seat's score in the table-reset task.
-                        topPlaying.handSizeB = topPlaying.cardsB.size();
+                        // topHandSize feeds the top seat's score in the table-reset task.
+                        topPlaying.topHandSize = topPlaying.cardsB.size();
                         topPlaying.topCardTurn.setVisibility(8);
                         topPlaying.seat3CardsLayout.setVisibility(0);
                         topPlaying.topCardTop.setVisibility(0);
@@ -556,8 +556,8 @@ public final class k_2 implements Runnable {
                         leftIndex++;
                     } else {
                         leftPlaying.leftPointTextView.setText("" + leftPlaying.cardsA.size());
-                        // extraCount feeds the left seat's score in the table-reset task.
-                        leftPlaying.extraCount = leftPlaying.cardsA.size();
+                        // leftHandSize feeds the left seat's score in the table-reset task.
+                        leftPlaying.leftHandSize = leftPlaying.cardsA.size();
                         leftPlaying.leftCardTurn.setVisibility(8);
                         leftPlaying.leftThrowsLayout.setVisibility(0);
                         leftPlaying.leftCardLeft.setVisibility(0);
@@ -607,7 +607,7 @@ public final class k_2 implements Runnable {
                         // Every multiplier below compounds, with no cap. For example, a stored
                         // size of 8 gives 80; 7 or more cards doubles it to 160; one rank-2 card
                         // makes 320; a result list of 2 entries multiplies by 4 once, giving 1280.
-                        bottomPoints = tableResetTask.playing.betLevelH * 10;
+                        bottomPoints = tableResetTask.playing.bottomHandSize * 10;
                         if (tableResetTask.playing.handCards.size() >= 7) {
                             bottomPoints *= 2;
                         }
@@ -660,7 +660,7 @@ public final class k_2 implements Runnable {
                         for (int position = 0; position < tableResetTask.playing.cardsA.size(); position++) {
                             leftCards.put(tableResetTask.playing.cardsA.get(position));
                         }
-                        leftPoints = tableResetTask.playing.extraCount * 10;
+                        leftPoints = tableResetTask.playing.leftHandSize * 10;
                         if (tableResetTask.playing.cardsA.size() >= 7) {
                             leftPoints *= 2;
                         }
@@ -705,7 +705,7 @@ public final class k_2 implements Runnable {
                         for (int position = 0; position < tableResetTask.playing.cardsB.size(); position++) {
                             topCards.put(tableResetTask.playing.cardsB.get(position));
                         }
-                        topPoints = tableResetTask.playing.handSizeB * 10;
+                        topPoints = tableResetTask.playing.topHandSize * 10;
                         if (tableResetTask.playing.cardsB.size() >= 7) {
                             topPoints *= 2;
                         }
@@ -750,7 +750,7 @@ public final class k_2 implements Runnable {
                         for (int position = 0; position < tableResetTask.playing.seat2Hand.size(); position++) {
                             rightCards.put(tableResetTask.playing.seat2Hand.get(position));
                         }
-                        rightPoints = tableResetTask.playing.handSizeC * 10;
+                        rightPoints = tableResetTask.playing.rightHandSize * 10;
                         if (tableResetTask.playing.seat2Hand.size() >= 7) {
                             rightPoints *= 2;
                         }
@@ -932,7 +932,7 @@ public final class k_2 implements Runnable {
                         try {
                             bottomPlaying.bottomPointText.setText("" + bottomPlaying.handCards.size());
                             // The stored count is what the scoring task later multiplies by 10.
-                            bottomPlaying.betLevelH = bottomPlaying.handCards.size();
+                            bottomPlaying.bottomHandSize = bottomPlaying.handCards.size();
                         } catch (Exception countError) {
                             countError.printStackTrace();
                         }

@@ -243,7 +243,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             R.drawable.hearts7, R.drawable.hearts8, R.drawable.hearts9,
             R.drawable.hearts10, R.drawable.hearts11, R.drawable.hearts12,
             R.drawable.hearts13};
-    public int betLevelH;
+    public int bottomHandSize;
     public int startCount;
     public final ArrayList<Card> deck;
     public final int cardWidth;
@@ -259,7 +259,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList comboListQ1;
     public int[] userSettings;
     public int[] seatOrder;
-    public int handSizeC;
+    public int rightHandSize;
     public final ArrayList selectedCards2;
     public final ArrayList comboListH1;
     public final ArrayList comboListI1b;
@@ -568,9 +568,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 
 	//region Integer
-	public int extraCount;
+	public int leftHandSize;
 	public int pendingCount;
-	public int handSizeB;
+	public int topHandSize;
 	public int[] cardOffsets;
 	//endregion
 
@@ -5323,10 +5323,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
             }
             if (handCards.size() > 0) {
-                // Starting stake is betLevelH * 10, so the 13 set by resetGame gives 130. Holding
+                // Starting stake is bottomHandSize * 10, so the 13 set by resetGame gives 130. Holding
                 // 7 or more cards doubles it to 260. Each rank-2 card in the hand doubles it
                 // again, each "F-3" card triples it, and hasTwoKing doubles it once more.
-                long available = betLevelH * 10;
+                long available = bottomHandSize * 10;
                 if (handCards.size() >= 7) {
                     available *= 2;
                 }
@@ -5442,13 +5442,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     public final void resetGame() {
         prepareNewRound();
-        // All four hand sizes and betLevelH restart at 13 for each round, and a K-2 of the last
+        // All four hand sizes restart at 13 for each round, and a K-2 of the last
         // round doubles no more.
         hasTwoKing = false;
-        betLevelH = 13;
-        extraCount = 13;
-        handSizeC = 13;
-        handSizeB = 13;
+        bottomHandSize = 13;
+        leftHandSize = 13;
+        rightHandSize = 13;
+        topHandSize = 13;
         delayMillis = Math.round((float) (delayMillis / 1000));
         int i;
         if (deck.size() > 0) {

@@ -107,7 +107,7 @@ public class PlayingRoundTest {
         assertEquals(13, playing.cardsA.size());
         // No play on the table nor kept as a seat's last play.
         assertEquals("[][][][]", "" + playing.selectedCards3 + playing.seat2Cards + playing.seat3Cards + playing.seat4Cards);
-        assertEquals("the left seat's count for the settlement", 13, playing.extraCount);
+        assertEquals("the left seat's count for the settlement", 13, playing.leftHandSize);
         List<ArrayList> plays = Arrays.asList(playing.seat2Cards, playing.seat3Cards, playing.seat4Cards);
         List<ArrayList> seen = Arrays.asList(new ArrayList(), new ArrayList(), new ArrayList());
         ArrayList table = new ArrayList();
