@@ -34,7 +34,7 @@ public final class DealAnimationListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         if (++this.dealt < 13) {
-            this.playing.dealer.playCardDealing();
+            this.playing.soundManager.playCardDealing();
             this.playing.bottomAnimCard.startAnimation(this.dealSet);
             this.playing.leftAnimCard.startAnimation(this.leftSet);
             this.playing.topAnimCard.startAnimation(this.avatarDrop);

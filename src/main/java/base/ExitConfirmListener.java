@@ -20,7 +20,7 @@ public final class ExitConfirmListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.playing.dealer.playButtonPress();
+        this.playing.soundManager.playButtonPress();
         Preference.setAppDataCoins(Preference.getAppDataCoins() - this.penalty);
         Preference.dismissDialog(this.playing.exitDialog);
         if (Playing.uiHandler != null) {

@@ -24,7 +24,7 @@ public final class CardClickListener implements View.OnClickListener {
             Playing.onCardTapped(this.playing, view);
             return;
         }
-        this.playing.dealer.playButtonPress();
+        this.playing.soundManager.playButtonPress();
         Preference.dismissDialog(this.playing.exitDialog);
         // showExitDialog stopped the countdown before the deal; it starts again from its count.
         if (this.playing.countdownTimer != null) {

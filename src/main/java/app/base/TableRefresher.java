@@ -240,7 +240,7 @@ public final class TableRefresher implements Runnable {
             case 3: {
                 // Moves the given cards from seat2Hand to the right-hand throw area, labels the
                 // kind of hand, then queues action 0 to pulse it.
-                this.playing.dealer.playCardThrow();
+                this.playing.soundManager.playCardThrow();
                 if (this.playing.rightCardImage.getAnimation() != null) {
                     this.playing.rightCardImage.clearAnimation();
                 }
@@ -408,7 +408,7 @@ public final class TableRefresher implements Runnable {
             default: {
                 // Left-side counterpart of action 3. Cards leave cardsA and go to seat4Cards,
                 // backImages and leftThrownCards, then action 2 pulses the left area.
-                this.playing.dealer.playCardThrow();
+                this.playing.soundManager.playCardThrow();
                 this.playing.leftCardImage.setVisibility(8);
                 if (this.playing.leftCardImage.getAnimation() != null) {
                     this.playing.leftCardImage.clearAnimation();

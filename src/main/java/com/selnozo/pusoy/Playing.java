@@ -134,7 +134,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public ImageView bottomCardHide;
     public TextView bottomPassText;
     public ImageView cornerIconLeft;
-    public SoundManager dealer;
     public ImageView shareImage;
     public Dialog exitDialog;
     public ImageView shooterImage;
@@ -416,9 +415,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ImageView[] buttonImages;
 
 	public TextView bottomUserName;
-	public LinearLayout topDiamondRow;
-	public LinearLayout leftDiamondRow;
-	public LinearLayout handLayout2;
 
 	
 	/**
@@ -609,9 +605,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 	//endregion
 
-    public TextView seat3PassText;
     public TextView labelText;
-    public Button confirmButton;
     public ImageView avatarImage2;
     public final ArrayList bottomThrownCards = new ArrayList<>();
     public final ArrayList rightThrownCards = new ArrayList<>();
@@ -781,7 +775,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     public static void showPlayedCards(final Playing activity, final ArrayList<Card> cardsPlayed) {
-        activity.dealer.playCardThrow();
+        activity.soundManager.playCardThrow();
 
         if (activity.topCardImage.getAnimation() != null) {
             activity.topCardImage.clearAnimation();
@@ -4181,7 +4175,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         this.bottomAnimCard.setVisibility(View.VISIBLE);
         this.rightAnimCard.setVisibility(View.VISIBLE);
         this.leftAnimCard.setVisibility(View.VISIBLE);
-        this.dealer.playCardDealing();
+        this.soundManager.playCardDealing();
         this.bottomAnimCard.startAnimation(dealSet);
         this.leftAnimCard.startAnimation(leftSet);
         this.topAnimCard.startAnimation(avatarDrop);
@@ -5104,9 +5098,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	            this.frontImages[diamond].setBackgroundResource(com.selnozo.pusoy.R.drawable.diamond1);
 	            this.backImages[diamond].setBackgroundResource(com.selnozo.pusoy.R.drawable.diamond1);
 	            this.opponentCardViews[diamond].setBackgroundResource(com.selnozo.pusoy.R.drawable.diamond1);
-	            this.topDiamondRow.addView(this.frontImages[diamond]);
-	            this.leftDiamondRow.addView(this.backImages[diamond]);
-	            this.handLayout2.addView(this.opponentCardViews[diamond]);
+	            this.topCardsLayout.addView(this.frontImages[diamond]);
+	            this.leftCardsLayout.addView(this.backImages[diamond]);
+	            this.rightCardsLayout.addView(this.opponentCardViews[diamond]);
 	            // 8 is View.GONE, so the hidden diamonds take no space in their rows until they
 	            // are shown.
 	            this.frontImages[diamond].setVisibility(8);
@@ -5118,15 +5112,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        // | LEFT) and 53 (TOP | RIGHT).
 	        ViewGroup.LayoutParams rowParams = new FrameLayout.LayoutParams(-2, -2, 49);
 	        ((FrameLayout.LayoutParams)rowParams).topMargin = gameConfig.screenWidth * 20 / 720;
-	        this.topDiamondRow.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
+	        this.topCardsLayout.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
 	        rowParams = new FrameLayout.LayoutParams(-2, -2, 51);
 	        ((FrameLayout.LayoutParams)rowParams).topMargin = gameConfig.screenWidth * 225 / 720;
 	        ((FrameLayout.LayoutParams)rowParams).leftMargin = gameConfig.screenHeight * 20 / 1280;
-	        this.leftDiamondRow.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
+	        this.leftCardsLayout.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
 	        rowParams = new FrameLayout.LayoutParams(-2, -2, 53);
 	        ((FrameLayout.LayoutParams)rowParams).topMargin = gameConfig.screenWidth * 225 / 720;
 	        ((FrameLayout.LayoutParams)rowParams).rightMargin = gameConfig.screenHeight * 20 / 1280;
-	        this.handLayout2.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
+	        this.rightCardsLayout.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
 	        // 19 is CENTER_VERTICAL | LEFT.
 	        rowParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 87 / 1280
 	                , gameConfig.screenHeight * 87 / 1280 * 105 / 87, 19);
@@ -6760,7 +6754,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         try { GameHelper.prepareBundle(); }
         catch (Exception ex) { ex.printStackTrace(); }
 
-        soundManager = dealer = SoundManager.getInstanceWithContext(getApplicationContext());
+        soundManager = SoundManager.getInstanceWithContext(getApplicationContext());
         // FLAG_KEEP_SCREEN_ON stops the display from sleeping only while this window is showing.
         // It is cleared with the window.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -6787,7 +6781,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         leftPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextleftpass);
         rightPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextrightpass);
-        seat3PassText = topPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtexttoppass);
+        topPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtexttoppass);
         bottomPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextbottompass);
 
         // Every seat's thrown-card layouts, back images and pass labels start hidden. Game flow
@@ -6822,7 +6816,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         messageView.setVisibility(View.GONE);
         messageView.bringToFront();
 
-        confirmButton = passButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpass);
+        passButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpass);
         playButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnplay);
         resetButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnreset);
         tipsButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntips);
@@ -6855,8 +6849,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         leftCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingleftcards);
         rightCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingrightcards);
         topCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingtopcards);
-        // The bots' rows of diamonds (layoutViews: top centre, top left, top right).
-        topDiamondRow = topCardsLayout; leftDiamondRow = leftCardsLayout; handLayout2 = rightCardsLayout;
         cardFrame = (FrameLayout) findViewById(com.selnozo.pusoy.R.id.main_frame);
         // Taps on empty table space reach onClick through the main frame, as well as taps on the
         // buttons registered below.
@@ -7837,7 +7829,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
             else
             {
-                seat3PassText.setVisibility(0);
+                topPassText.setVisibility(0);
                 seat3CardsLayout.setVisibility(8);
                 try
                 {
@@ -7853,8 +7845,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
         else if(seatIndex==4)
         {
-            if(seat3PassText.getVisibility()==0)
-                seat3PassText.setVisibility(8);
+            if(topPassText.getVisibility()==0)
+                topPassText.setVisibility(8);
             startGlowAnimation(combo4Image);
             leftThrowsLayout.setVisibility(8);
             leftThrowsLayout.removeAllViews();
@@ -7940,9 +7932,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // the same three confirm steps as enableConfirm.
             playButton.setEnabled(false);
             playButton.setClickable(false);
-            confirmButton.setEnabled(true);
-            confirmButton.setClickable(true);
-            confirmButton.setBackgroundResource(R.drawable.yesbtn);
+            passButton.setEnabled(true);
+            passButton.setClickable(true);
+            passButton.setBackgroundResource(R.drawable.yesbtn);
             canHint=true;
             isRoundActive=true;
             gameStarted=false;
@@ -7982,15 +7974,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final void disableConfirm()
     {
         // Unlike enableConfirm, this leaves the background as it is.
-        confirmButton.setEnabled(false);
-        confirmButton.setClickable(false);
+        passButton.setEnabled(false);
+        passButton.setClickable(false);
     }
 
     public final void enableConfirm()
     {
-        confirmButton.setEnabled(true);
-        confirmButton.setClickable(true);
-        confirmButton.setBackgroundResource(R.drawable.yesbtn);
+        passButton.setEnabled(true);
+        passButton.setClickable(true);
+        passButton.setBackgroundResource(R.drawable.yesbtn);
     }
 
     public final void showPlayedCards(ArrayList playedArr)
