@@ -479,7 +479,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public ImageView topDealerIcon;
     public ImageView leftDealerIcon;
     public ImageView bottomDealerIcon;
-    public LinearLayout topThrowsLayout;
     public LinearLayout leftThrowsNewLayout;
     public LinearLayout rightThrowsNewLayout;
     public TextView topUserName;
@@ -935,7 +934,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         return card;
     }
 
-    public static void sortCards(ArrayList<Card> collection) {
+    public static void sortHand(ArrayList<Card> collection) {
 
         // This sets a process-wide system property on every call, not just for this sort.
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -4091,10 +4090,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        sortCards(this.cardsA);
-        sortCards(this.cardsB);
-        sortCards(this.seat2Hand);
-        sortCards(this.handCards);
+        sortHand(this.cardsA);
+        sortHand(this.cardsB);
+        sortHand(this.seat2Hand);
+        sortHand(this.handCards);
         this.hideGlowEffects();
         AnimationSet dealSet = new AnimationSet(true);
         // The set's own 135 ms duration is pushed down to its children, so this shrink runs for
@@ -5893,7 +5892,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            sortCards(handCards);
+            sortHand(handCards);
 
             playingFrame.invalidate();
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -6769,7 +6768,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         topBackImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimagebacktop);
         topBackImage2 = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimageback55top);
         topThrowsNewLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardnewtop);
-        seat3CardsLayout = topThrowsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardtop);
+        seat3CardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardtop);
         rightThrowsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardright);
         rightBackImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimagebackright);
         rightBackImage2 = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimageback44right);
@@ -6796,7 +6795,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         bottomThrowsNewLayout.setVisibility(View.GONE);
         buttonRow.setVisibility(View.GONE);
         pairButtonsLayout.setVisibility(View.GONE);
-        topThrowsLayout.setVisibility(View.GONE);
+        seat3CardsLayout.setVisibility(View.GONE);
         topThrowsNewLayout.setVisibility(View.GONE);
         topBackImage.setVisibility(View.GONE);
         topBackImage2.setVisibility(View.GONE);
