@@ -114,8 +114,8 @@ public final class TableRefresher implements Runnable {
                 return;
             }
             case 1: {
-                // Top side, same rule on seat3ThrownCards: one or two cards pulse
-                // seat3CardsLayout, any other count pulses topThrowsNewLayout.
+                // Top, same rule on seat3ThrownCards: one or two cards pulse seat3CardsLayout, any
+                // other count pulses topThrowsNewLayout.
                 if (this.playing.seat3ThrownCards.size() != 2) {
                     if (this.playing.seat3ThrownCards.size() != 1) {
                         view = this.playing.topThrowsNewLayout;
@@ -349,9 +349,9 @@ public final class TableRefresher implements Runnable {
                         this.playing.rightBackImage.bringToFront();
                     }
                 }
-                // Both layouts are emptied and rebuilt from the whole of rightThrownCards. That list
-                // is appended to but never cleared here, so cards already in it are drawn again,
-                // and the size checks below count them too.
+                // Both layouts are emptied and rebuilt from all of rightThrownCards. That list is
+                // appended to but never cleared here, so cards already in it are drawn again, and
+                // the size checks below count them too.
                 this.playing.rightThrowsNewLayout.removeAllViews();
                 this.playing.rightThrowsLayout.removeAllViews();
                 this.playing.rightThrownCards.addAll(this.cards);
@@ -507,8 +507,8 @@ public final class TableRefresher implements Runnable {
                 this.playing.leftThrowsLayout.removeAllViews();
                 cardIndex = 0;
                 while (cardIndex < this.cards.size()) {
-                    // leftThrownCards is appended to and not cleared here, so leftCardViews covers
-                    // every card it holds, not just this play.
+                    // leftThrownCards grows and is not cleared here, so leftCardViews covers every
+                    // card it holds, not just this play.
                     this.playing.leftThrownCards.add((Card) this.cards.get(cardIndex));
                     cardIndex++;
                 }

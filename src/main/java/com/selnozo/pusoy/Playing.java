@@ -78,7 +78,7 @@ import java.util.Objects;
  * groups exist.
  *
  * Activity for the playing screen; it also handles clicks on its own views. The hint lists below
- * are fields reused on every showHints call.
+ * are fields reused on every findFullHouses call.
  *
  * Splits the cards of four seats into poker combinations. Every finder method clears and refills
  * shared result fields, so a result has to be copied before the next finder call.
@@ -352,12 +352,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public ArrayList oneCombination = new ArrayList();
 
     /**
-     * Refilled on each showHints call from pairGroups' entries. The outer list is new, but the
+     * Refilled on each findFullHouses call from pairGroups' entries. The outer list is new, but the
      * inner group lists are the same objects pairGroups holds.
      */
     public final ArrayList candidateGroups = new ArrayList<>();
     /**
-     * Scratch list for building one hint at a time. It is empty whenever showHints returns,
+     * Scratch list for building one hint at a time. It is empty whenever findFullHouses returns,
      * because every window ends with a clear.
      */
     public final ArrayList currentCombo = new ArrayList<>();
@@ -833,9 +833,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             activity.topBackImage.bringToFront();
             activity.topBackImage2.setVisibility(View.GONE);
         } else if (cardsPlayed.size() == 5) {
-            // The first true flag decides the five-card label, checked in this order: straight,
-            // four of a kind, flush, straight flush, full house. If none is set, the label views
-            // are left as they were. Plays of 2 or 4 cards never change the label.
+            // The first true flag decides the five-card label, checked in the order below.
+            // If none is set, the label views are left as they were. Plays of 2 or 4 cards
+            // never change the label.
             if (activity.isStraight) {
                 activity.topBackImage.setBackgroundResource(R.drawable.straighttxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
@@ -871,8 +871,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         activity.topThrowsNewLayout.removeAllViews();
         activity.seat3CardsLayout.removeAllViews();
-        // seat3ThrownCards is not cleared here. pileCardViews is sized to everything the list
-        // already held plus this play, and all of those cards are redrawn.
+        // seat3ThrownCards is not cleared here. pileCardViews is sized to all the list already
+        // held plus this play, and all of those cards are redrawn.
         activity.seat3ThrownCards.addAll(cardsPlayed);
         activity.pileCardViews = new ImageView[activity.seat3ThrownCards.size()];
         //Add ImageViews of cards played
@@ -1217,8 +1217,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         buildCombinations(myCards);
                         findStraights(myCards, true);
                         buildGroups(myCards, true);
-                        findFlushes(myCards, true);
-                        showHints(myCards, true);
+                        findStraightFlushes(myCards, true);
+                        findFullHouses(myCards, true);
                         findBombs(myCards, true);
                         // On a free lead, suggestedMoves is ordered straight flushes, full houses,
                         // four of a kind, flushes, straights, triples, pairs, then singles. Each
@@ -1333,9 +1333,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                     // The other five-card kinds are gathered after the straight filter and added
                     // without any comparison against the table.
-                    showHints(myCards, true);
+                    findFullHouses(myCards, true);
                     findBombs(myCards, true);
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     buildGroups(myCards, true);
                     if (straightGroups.size() > 0) {
                         for (int i = 0; i < straightGroups.size(); i++) {
@@ -1363,7 +1363,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } else if (Preference.prefs.getBoolean("Flush", false)) {
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     buildGroups(myCards, true);
                     comboLayout.setVisibility(8);
                     flushButton.setVisibility(8);
@@ -1390,7 +1390,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         comboLayout.setVisibility(0);
                         flushButton.setVisibility(0);
                     }
-                    showHints(myCards, true);
+                    findFullHouses(myCards, true);
                     findBombs(myCards, true);
                     if (flushGroups.size() > 0) {
                         for (int i = 0; i < flushGroups.size(); i++) {
@@ -1413,7 +1413,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } else if (Preference.prefs.getBoolean("FullHouse", false)) {
-                    showHints(myCards, true);
+                    findFullHouses(myCards, true);
                     comboLayout.setVisibility(8);
                     fullHouseButton.setVisibility(8);
                     ArrayList candidates = new ArrayList<>();
@@ -1432,7 +1432,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         fullHouseButton.setVisibility(0);
                     }
                     findBombs(myCards, true);
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     if (fullHouseGroups.size() > 0) {
                         for (int i = 0; i < fullHouseGroups.size(); i++) {
                             suggestedMoves.add(new ArrayList((Collection) fullHouseGroups.get(i)));
@@ -1467,7 +1467,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         comboLayout.setVisibility(0);
                         fourOfAKindButton.setVisibility(0);
                     }
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     if (fourOfAKindGroups.size() > 0) {
                         for (int i = 0; i < fourOfAKindGroups.size(); i++) {
                             suggestedMoves.add(new ArrayList((Collection) fourOfAKindGroups.get(i)));
@@ -2194,7 +2194,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * Builds full-house hints (three cards of one rank plus a group of another rank)
      * and, when requested, shows the hint controls if any were found.
      */
-    public final void showHints(ArrayList cards, boolean showButton) {
+    public final void findFullHouses(ArrayList cards, boolean showButton) {
         int tripleCount;
         int i;
         int j;
@@ -3329,7 +3329,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
    /**
     * Rebuilds the group lists of all four seats. A seat with fewer than five cards keeps an empty
     * list, because every list is cleared first. Otherwise its cards are taken in a fixed order:
-    * straight flush, bomb, showHints result, buildGroups result, straight, then the leftovers.
+    * straight flush, bomb, findFullHouses result, buildGroups result, straight, then the leftovers.
     */
    public final void distributeHands(){
 	   this.groupsB.clear();
@@ -3343,9 +3343,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	   // Copy the hand so that removing used cards leaves handCards unchanged.
 	   if(handCards.size() >= 5){
 		 remaining.addAll(handCards);
-		 this.findFlushes(remaining, false);
+		 this.findStraightFlushes(remaining, false);
 		 // At most one group of each kind is taken per seat. It is copied because the next
-		 // findFlushes call clears straightFlushGroups.
+		 // findStraightFlushes call clears straightFlushGroups.
 		 if(straightFlushGroups.size() > 0){
 			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3372,7 +3372,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining, false);
+		 this.findFullHouses(remaining, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3418,7 +3418,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
        ArrayList<Card> remaining2 = new ArrayList<Card>();
 	   if(seat2Hand.size() >= 5){
 		 remaining2.addAll(seat2Hand);
-		 this.findFlushes(remaining2, false);
+		 this.findStraightFlushes(remaining2, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3442,7 +3442,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining2, false);
+		 this.findFullHouses(remaining2, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3487,7 +3487,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
        ArrayList<Card> remaining3 = new ArrayList<Card>();
 	   if(cardsA.size() >= 5){
 		 remaining3.addAll(cardsA);
-		 this.findFlushes(remaining3, false);
+		 this.findStraightFlushes(remaining3, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3511,7 +3511,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining3, false);
+		 this.findFullHouses(remaining3, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3556,7 +3556,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
        ArrayList<Card> remaining4 = new ArrayList<Card>();
 	   if(cardsB.size() >= 5){
 		 remaining4.addAll(cardsB);
-		 this.findFlushes(remaining4, false);
+		 this.findStraightFlushes(remaining4, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3580,7 +3580,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining4, false);
+		 this.findFullHouses(remaining4, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3671,7 +3671,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		   // A group is only used with exactly five cards. Fewer means a rank was missing.
 		   if(currentGroup.size() == 5){
 		     // A group whose five cards share a suit is skipped, so straightGroups never repeats
-		     // what findFlushes reports.
+		     // what findStraightFlushes reports.
 		     boolean notFlush = !(((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(1)).suit) && ((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(2)).suit) && ((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(3)).suit) && ((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(4)).suit));
 		     if(notFlush){
 		       this.comboListA = new ArrayList<ArrayList<Card>>();
@@ -3800,9 +3800,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
    
    /**
     * Collects five-card straight flushes into straightFlushGroups, and all their cards into
-    * straightFlushCards. The name says flushes, but a plain flush is not collected here.
+    * straightFlushCards.
     */
-   public final void findFlushes(final ArrayList<Card> flushCards,final boolean b1){
+   public final void findStraightFlushes(final ArrayList<Card> flushCards,final boolean b1){
 		   this.straightFlushCards.clear();
 		   this.straightFlushGroups.clear();
 		   // The shared buffer must be empty on entry. Every iteration clears it, so it stays
@@ -3882,7 +3882,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * action row when at least one is left.
      */
     public final void findHigherCombos(ArrayList hand) {
-        findFlushes(this.handCards, true);
+        findStraightFlushes(this.handCards, true);
         this.actionLayout2.setVisibility(View.GONE);
         this.straightFlushButton.setVisibility(View.GONE);
         ArrayList higherCombos = new ArrayList();
@@ -5246,9 +5246,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        ((FrameLayout.LayoutParams)params).leftMargin = gameConfig.screenWidth * 20 / 720;
 	        diamond = 0;
 	        // This loop replaces every entry of the three arrays with new views, so afterwards the
-	        // arrays point at the cards in leftUserCardsLayout, rightUserCardsLayout and
-	        // topUserCardsLayout. The diamond views added to the three rows above stay in those
-	        // rows but can no longer be reached through the arrays.
+	        // arrays point at the cards in the left, right and top user card rows. The diamond
+	        // views added to the three rows above stay in those rows but can no longer be reached
+	        // through the arrays.
 	        while(diamond < this.backImages.length) {
 	            this.backImages[diamond] = new ImageView(this);
 	            this.opponentCardViews[diamond] = new ImageView(this);
@@ -6180,8 +6180,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				}
 			}
 			this.bottomThrowsNewLayout.removeAllViews();
-			// bottomThrownCards is not cleared in this method. The row rebuilt below therefore
-			// holds every card added since it was last cleared, not only this play.
+			// bottomThrownCards is not cleared here. The row rebuilt below therefore holds
+			// every card added since it was last cleared, not only this play.
 			this.bottomThrownCards.addAll( this.selectedCards );
 
 			// Display played cards on the table
