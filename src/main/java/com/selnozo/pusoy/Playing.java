@@ -1039,7 +1039,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         // A card ranked below the table card is reset, and the combo bar is
                         // disabled; such a card never reaches playableSingles.
                         if (((Card) lastPlayedCards.get(j)).getHighRank() > ((Card) myCards.get(i)).getHighRank()) {
-                            enableButton(i);
+                            resetCard(i);
                             comboLayout.setEnabled(false);
                         } else {
                             // A card of equal rank counts only when its suit is not lower than the
@@ -1048,7 +1048,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                                     || ((Card) lastPlayedCards.get(j)).getSuit() <= ((Card) myCards.get(i)).getSuit()) {
                                 playableSingles.add(myCards.get(i));
                             }
-                            enableButton(i);
+                            resetCard(i);
                         }
                     }
                 }
@@ -1059,7 +1059,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 disablePlayControls();
                 for (int i = 0; i < cardImages.length; i++) {
-                    disableButton(i);
+                    dimCard(i);
                 }
             } else {
                 if (lastPlayedCards.size() == 2) {
@@ -1072,7 +1072,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     straightButton.setVisibility(8);
                     straightFlushButton.setVisibility(8);
                     for (int i = 0; i < myCards.size(); i++) {
-                        enableButton(i);
+                        resetCard(i);
                     }
                     ArrayList remaining = new ArrayList<>();
                     ArrayList sameRank = new ArrayList<>();
@@ -1121,7 +1121,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         } else {
                             disablePlayControls();
                             for (int i = 0; i < cardImages.length; i++) {
-                                disableButton(i);
+                                dimCard(i);
                             }
                             noMoveText.setVisibility(0);
                             noMoveText.bringToFront();
@@ -1129,7 +1129,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     } else {
                         disablePlayControls();
                         for (int i = 0; i < cardImages.length; i++) {
-                            disableButton(i);
+                            dimCard(i);
                         }
                         noMoveText.setVisibility(0);
                         noMoveText.bringToFront();
@@ -1149,7 +1149,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     straightButton.setVisibility(8);
                     straightFlushButton.setVisibility(8);
                     for (int i = 0; i < myCards.size(); i++) {
-                        enableButton(i);
+                        resetCard(i);
                     }
                     ArrayList remaining = new ArrayList<>();
                     ArrayList lower = new ArrayList<>();
@@ -1175,14 +1175,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (remaining.size() > 0) {
                         // findTriples fills tripleCandidates from the cards that are not lower. An
                         // empty result shows the no-move text.
-                        buildCombinations(remaining);
+                        findTriples(remaining);
                         if (tripleCandidates.size() > 0) {
                             enablePlayControls();
                             noMoveText.setVisibility(8);
                         } else {
                             disablePlayControls();
                             for (int i = 0; i < cardImages.length; i++) {
-                                disableButton(i);
+                                dimCard(i);
                             }
                             noMoveText.setVisibility(0);
                             noMoveText.bringToFront();
@@ -1190,7 +1190,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     } else {
                         disablePlayControls();
                         for (int i = 0; i < cardImages.length; i++) {
-                            disableButton(i);
+                            dimCard(i);
                         }
                         noMoveText.setVisibility(0);
                         noMoveText.bringToFront();
@@ -1214,7 +1214,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             singleBuffer.clear();
                         }
                         groupCardsByRank(myCards, true);
-                        buildCombinations(myCards);
+                        findTriples(myCards);
                         findStraights(myCards, true);
                         buildGroups(myCards, true);
                         findStraightFlushes(myCards, true);
@@ -1265,7 +1265,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             }
                         }
                         for (int i = 0; i < myCards.size(); i++) {
-                            enableButton(i);
+                            resetCard(i);
                         }
                         enablePlayControls();
                     }
@@ -1279,7 +1279,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 tripleButton.setVisibility(8);
                 pairButton.setVisibility(8);
                 for (int i = 0; i < myCards.size(); i++) {
-                    enableButton(i);
+                    resetCard(i);
                 }
                 // The kind of five-card hand on the table comes from these preference flags,
                 // tested in this order, and the first true one picks the branch. With none set,
@@ -1497,7 +1497,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 disablePlayControls();
                 for (int i = 0; i < cardImages.length; i++) {
-                    disableButton(i);
+                    dimCard(i);
                 }
             }
             // Reached when a single or a five-card hand on the table can't be beaten. The pair and
@@ -4791,14 +4791,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     /**
      * index must be a valid position in buttonImages, or ArrayIndexOutOfBoundsException is thrown.
      */
-    public final void disableButton(int index) {
+    public final void dimCard(int index) {
         ImageView[] images = this.buttonImages;
         images[index].setColorFilter(dimColor);
         images[index].setEnabled(false);
         images[index].setClickable(false);
     }
 
-    public final void enableButton(int index) {
+    public final void resetCard(int index) {
         ImageView[] images = this.buttonImages;
         images[index].clearColorFilter();
         images[index].setEnabled(true);
@@ -6052,7 +6052,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			passClicked = true;
 			int cardIndex = 0;
 			while ( cardIndex < this.handCards.size() ) {
-				this.disableButton( cardIndex );
+				this.dimCard( cardIndex );
 				cardIndex = cardIndex + 1;
 			}
 			this.bottomPassText.setVisibility( View.VISIBLE );
@@ -8065,7 +8065,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * Collects every rank held at least three times into combinations and reveals the triple
      * button. It never hides the button; that happens at the start of seat 1's turn.
      */
-    public final void buildCombinations(ArrayList hand)
+    public final void findTriples(ArrayList hand)
     {
         tripleCandidates.clear();
         tripleSelection.clear();
