@@ -460,8 +460,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public int fullHouseIndex;
 	public final ArrayList discardedCards = new ArrayList<>();
 	public final ArrayList allPlayedCards = new ArrayList<>();
-	// The single-card hints are the hand's cards that beat the table card (updatePlayableCards).
-	public final ArrayList hintCards = playableSingles;
 	public boolean hasPlayed;
 	public int flushIndex;
 	public int fourOfAKindIndex;
@@ -619,7 +617,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList groupedCards = new ArrayList<>();
     public ArrayList seat4Hand;
     public ArrayList seat3Hand;
-    public final ArrayList tableCards;
     public int scoreSuit;
     public int scoreSuitRank;
 
@@ -5421,7 +5418,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         seat2Cards.clear();
         seat3Cards.clear();
         seat4Cards.clear();
-        tableCards.clear();
+        lastPlayedCards.clear();
         discardPile.clear();
         rightThrownCards.clear();
         seat3ThrownCards.clear();
@@ -6254,7 +6251,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// Single card hint
 			if ( this.selectedCards3.size() == 1 ) {
 				this.resetSelection();
-				ArrayList hintList = this.hintCards;
+				ArrayList hintList = this.playableSingles;
 				this.refreshHand();
 				int hintIdx = this.hintIndex;
 
@@ -7700,9 +7697,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final void showSeatResult(int seatIndex)
     {
         ArrayList selectedCard;
-        // selectedCard is the same list object as tableCards, not a copy, so every remove() and
+        // selectedCard is the same list as lastPlayedCards, not a copy, so every remove() and
         // clear() below changes the table state directly.
-        selectedCard = tableCards;
+        selectedCard = lastPlayedCards;
         if(seatIndex==2)
         {
             // Each seat hides the pass label of the seat that played before it: 2 hides bottom, 3
@@ -7748,7 +7745,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             if(reqList.size()>0)
             {
                 // The table is emptied now, while the chosen cards are only drawn when the
-                // refresher runs 1000 ms later. For that second tableCards is empty and reqList
+                // refresher runs 1000 ms later. Until then lastPlayedCards is empty and reqList
                 // alone holds the play.
                 selectedCard.clear();
                 try
@@ -8590,9 +8587,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         flushList = new ArrayList<>();
         seat1Hand = new ArrayList<>();
         selectedCards3 = lastPlayedCards = new ArrayList<>();
-        // The table is the last play, from which each seat's turn takes back that seat's own last
-        // play (right, top and left as TableRefresher and showPlayedCards record them).
-        tableCards = selectedCards3;
         spareCards = new ArrayList<>();
         canHint = false;
         animationDelay = 300L;
