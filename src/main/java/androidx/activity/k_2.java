@@ -494,7 +494,7 @@ public final class k_2 implements Runnable {
                             if (topKeyIndex >= topPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) topPlaying.seat3ThrownCards.get(topIndex)).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
+                            if (topPlaying.seat3ThrownCards.get(topIndex).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
                                 topPlaying.pileCardViews[topIndex].setBackgroundResource(topPlaying.cardDrawables[topKeyIndex]);
                                 topPlaying.seat3CardsLayout.addView(topPlaying.pileCardViews[topIndex]);
                             }

@@ -5677,7 +5677,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             while (j < ((ArrayList) suggestedMoves.get(comboCounter)).size()) {
                 k = 0;
                 while (k < handCards.size()) {
-                    if (((Card) ((ArrayList) suggestedMoves.get(comboCounter)).get(j)).getKey().equals(((Card) handCards.get(k)).getKey())) {
+                    if (((Card) ((ArrayList) suggestedMoves.get(comboCounter)).get(j)).getKey().equals(handCards.get(k).getKey())) {
                         selectedCards.add(handCards.get(k));
                         bestCards.add(handCards.get(k));
                         // playedCards is appended to and never cleared in this method.
