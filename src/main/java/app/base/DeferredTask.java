@@ -407,8 +407,8 @@ public final class DeferredTask implements Runnable {
                 rightPlaying.rightThrowsLayout.removeAllViews();
                 rightPlaying.rightThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (rightIndex < rightPlaying.comboListD1.size()) {
-                        rightPlaying.d1Views[rightIndex] = new ImageView(rightPlaying.getApplicationContext());
+                    if (rightIndex < rightPlaying.rightThrownCards.size()) {
+                        rightPlaying.rightCardViews[rightIndex] = new ImageView(rightPlaying.getApplicationContext());
                         GameHelper rightConfig = Playing.gameConfig;
                         int rightScreenHeight = rightConfig.screenHeight;
                         // Side cards scale from a 1280-px reference height: width = h × 70 / 1280
@@ -419,31 +419,31 @@ public final class DeferredTask implements Runnable {
                         int rightCardHeight = (rightCardWidth * 90) / 70;
                         if (rightIndex == 0) {
                             LinearLayout.LayoutParams rightFirstParams = new LinearLayout.LayoutParams(rightCardWidth, rightCardHeight);
-                            rightPlaying.d1Views[rightIndex].setLayoutParams(rightFirstParams);
+                            rightPlaying.rightCardViews[rightIndex].setLayoutParams(rightFirstParams);
                         } else {
                             LinearLayout.LayoutParams rightParams = new LinearLayout.LayoutParams(rightCardWidth, rightCardHeight);
                             rightParams.leftMargin = -((rightScreenHeight * 40) / 1280);
-                            rightPlaying.d1Views[rightIndex].setLayoutParams(rightParams);
+                            rightPlaying.rightCardViews[rightIndex].setLayoutParams(rightParams);
                         }
                         int rightKeyIndex = 0;
                         while (true) {
                             // Each thrown card is matched by key against cardKeys. If no key
                             // matches, its view gets no background and is never added to the
-                            // layout. d1Views must be at least as long as comboListD1.
+                            // layout. rightCardViews must be at least as long as rightThrownCards.
                             if (rightKeyIndex >= rightPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) rightPlaying.comboListD1.get(rightIndex)).getKey().equals(rightPlaying.cardKeys[rightKeyIndex])) {
-                                rightPlaying.d1Views[rightIndex].setBackgroundResource(rightPlaying.cardDrawables[rightKeyIndex]);
-                                rightPlaying.rightThrowsLayout.addView(rightPlaying.d1Views[rightIndex]);
+                            if (((Card) rightPlaying.rightThrownCards.get(rightIndex)).getKey().equals(rightPlaying.cardKeys[rightKeyIndex])) {
+                                rightPlaying.rightCardViews[rightIndex].setBackgroundResource(rightPlaying.cardDrawables[rightKeyIndex]);
+                                rightPlaying.rightThrowsLayout.addView(rightPlaying.rightCardViews[rightIndex]);
                             }
                             rightKeyIndex++;
                         }
                         rightIndex++;
                     } else {
-                        rightPlaying.pairCountView.setText("" + rightPlaying.seat2Hand.size());
-                        // handSizeC feeds the right seat's score in the table-reset task.
-                        rightPlaying.handSizeC = rightPlaying.seat2Hand.size();
+                        rightPlaying.rightPointTextView.setText("" + rightPlaying.seat2Hand.size());
+                        // rightHandSize feeds the right seat's score in the table-reset task.
+                        rightPlaying.rightHandSize = rightPlaying.seat2Hand.size();
                         rightPlaying.rightCardTurn.setVisibility(8);
                         rightPlaying.rightThrowsLayout.setVisibility(0);
                         rightPlaying.rightCardRight.setVisibility(0);
@@ -471,7 +471,7 @@ public final class DeferredTask implements Runnable {
                 topPlaying.seat3CardsLayout.removeAllViews();
                 topPlaying.topThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (topIndex < topPlaying.comboListE1.size()) {
+                    if (topIndex < topPlaying.seat3ThrownCards.size()) {
                         topPlaying.pileCardViews[topIndex] = new ImageView(topPlaying.getApplicationContext());
                         GameHelper topConfig = Playing.gameConfig;
                         int topScreenHeight = topConfig.screenHeight;
@@ -490,7 +490,7 @@ public final class DeferredTask implements Runnable {
                             if (topKeyIndex >= topPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) topPlaying.comboListE1.get(topIndex)).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
+                            if (topPlaying.seat3ThrownCards.get(topIndex).getKey().equals(topPlaying.cardKeys[topKeyIndex])) {
                                 topPlaying.pileCardViews[topIndex].setBackgroundResource(topPlaying.cardDrawables[topKeyIndex]);
                                 topPlaying.seat3CardsLayout.addView(topPlaying.pileCardViews[topIndex]);
                             }
@@ -499,8 +499,8 @@ public final class DeferredTask implements Runnable {
                         topIndex++;
                     } else {
                         topPlaying.topPointTextView.setText("" + topPlaying.cardsB.size());
-                        // handSizeB feeds the top seat's score in the table-reset task.
-                        topPlaying.handSizeB = topPlaying.cardsB.size();
+                        // topHandSize feeds the top seat's score in the table-reset task.
+                        topPlaying.topHandSize = topPlaying.cardsB.size();
                         topPlaying.topCardTurn.setVisibility(8);
                         topPlaying.seat3CardsLayout.setVisibility(0);
                         topPlaying.topCardTop.setVisibility(0);
@@ -524,36 +524,36 @@ public final class DeferredTask implements Runnable {
                 leftPlaying.leftThrowsLayout.removeAllViews();
                 leftPlaying.leftThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (leftIndex < leftPlaying.comboListF1.size()) {
-                        leftPlaying.f1Views[leftIndex] = new ImageView(leftPlaying.getApplicationContext());
+                    if (leftIndex < leftPlaying.leftThrownCards.size()) {
+                        leftPlaying.leftCardViews[leftIndex] = new ImageView(leftPlaying.getApplicationContext());
                         GameHelper leftConfig = Playing.gameConfig;
                         int leftScreenHeight = leftConfig.screenHeight;
                         int leftCardWidth = (leftScreenHeight * 70) / 1280;
                         int leftCardHeight = (leftCardWidth * 90) / 70;
                         if (leftIndex == 0) {
                             LinearLayout.LayoutParams leftFirstParams = new LinearLayout.LayoutParams(leftCardWidth, leftCardHeight);
-                            leftPlaying.f1Views[leftIndex].setLayoutParams(leftFirstParams);
+                            leftPlaying.leftCardViews[leftIndex].setLayoutParams(leftFirstParams);
                         } else {
                             LinearLayout.LayoutParams leftParams = new LinearLayout.LayoutParams(leftCardWidth, leftCardHeight);
                             leftParams.leftMargin = -((leftScreenHeight * 40) / 1280);
-                            leftPlaying.f1Views[leftIndex].setLayoutParams(leftParams);
+                            leftPlaying.leftCardViews[leftIndex].setLayoutParams(leftParams);
                         }
                         int leftKeyIndex = 0;
                         while (true) {
                             if (leftKeyIndex >= leftPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) leftPlaying.comboListF1.get(leftIndex)).getKey().equals(leftPlaying.cardKeys[leftKeyIndex])) {
-                                leftPlaying.f1Views[leftIndex].setBackgroundResource(leftPlaying.cardDrawables[leftKeyIndex]);
-                                leftPlaying.leftThrowsLayout.addView(leftPlaying.f1Views[leftIndex]);
+                            if (((Card) leftPlaying.leftThrownCards.get(leftIndex)).getKey().equals(leftPlaying.cardKeys[leftKeyIndex])) {
+                                leftPlaying.leftCardViews[leftIndex].setBackgroundResource(leftPlaying.cardDrawables[leftKeyIndex]);
+                                leftPlaying.leftThrowsLayout.addView(leftPlaying.leftCardViews[leftIndex]);
                             }
                             leftKeyIndex++;
                         }
                         leftIndex++;
                     } else {
                         leftPlaying.leftPointTextView.setText("" + leftPlaying.cardsA.size());
-                        // extraCount feeds the left seat's score in the table-reset task.
-                        leftPlaying.extraCount = leftPlaying.cardsA.size();
+                        // leftHandSize feeds the left seat's score in the table-reset task.
+                        leftPlaying.leftHandSize = leftPlaying.cardsA.size();
                         leftPlaying.leftCardTurn.setVisibility(8);
                         leftPlaying.leftThrowsLayout.setVisibility(0);
                         leftPlaying.leftCardLeft.setVisibility(0);
@@ -603,7 +603,7 @@ public final class DeferredTask implements Runnable {
                         // Every multiplier below compounds, with no cap. For example, a stored
                         // size of 8 gives 80; 7 or more cards doubles it to 160; one rank-2 card
                         // makes 320; a result list of 2 entries multiplies by 4 once, giving 1280.
-                        bottomPoints = tableResetTask.playing.betLevelH * 10;
+                        bottomPoints = tableResetTask.playing.bottomHandSize * 10;
                         if (tableResetTask.playing.handCards.size() >= 7) {
                             bottomPoints *= 2;
                         }
@@ -656,7 +656,7 @@ public final class DeferredTask implements Runnable {
                         for (int position = 0; position < tableResetTask.playing.cardsA.size(); position++) {
                             leftCards.put(tableResetTask.playing.cardsA.get(position));
                         }
-                        leftPoints = tableResetTask.playing.extraCount * 10;
+                        leftPoints = tableResetTask.playing.leftHandSize * 10;
                         if (tableResetTask.playing.cardsA.size() >= 7) {
                             leftPoints *= 2;
                         }
@@ -701,7 +701,7 @@ public final class DeferredTask implements Runnable {
                         for (int position = 0; position < tableResetTask.playing.cardsB.size(); position++) {
                             topCards.put(tableResetTask.playing.cardsB.get(position));
                         }
-                        topPoints = tableResetTask.playing.handSizeB * 10;
+                        topPoints = tableResetTask.playing.topHandSize * 10;
                         if (tableResetTask.playing.cardsB.size() >= 7) {
                             topPoints *= 2;
                         }
@@ -746,7 +746,7 @@ public final class DeferredTask implements Runnable {
                         for (int position = 0; position < tableResetTask.playing.seat2Hand.size(); position++) {
                             rightCards.put(tableResetTask.playing.seat2Hand.get(position));
                         }
-                        rightPoints = tableResetTask.playing.handSizeC * 10;
+                        rightPoints = tableResetTask.playing.rightHandSize * 10;
                         if (tableResetTask.playing.seat2Hand.size() >= 7) {
                             rightPoints *= 2;
                         }
@@ -886,7 +886,7 @@ public final class DeferredTask implements Runnable {
                 bottomPlaying.bottomThrowsLayout.removeAllViews();
                 bottomPlaying.bottomThrowsNewLayout.removeAllViews();
                 while (true) {
-                    if (bottomIndex < bottomPlaying.thrownCards.size()) {
+                    if (bottomIndex < bottomPlaying.bottomThrownCards.size()) {
                         bottomPlaying.cardViews[bottomIndex] = new ImageView(bottomPlaying);
                         GameHelper bottomConfig = Playing.gameConfig;
                         int bottomScreenHeight = bottomConfig.screenHeight;
@@ -909,7 +909,7 @@ public final class DeferredTask implements Runnable {
                             if (bottomKeyIndex >= bottomPlaying.cardKeys.length) {
                                 break;
                             }
-                            if (((Card) bottomPlaying.thrownCards.get(bottomIndex)).getKey().equals(bottomPlaying.cardKeys[bottomKeyIndex])) {
+                            if (((Card) bottomPlaying.bottomThrownCards.get(bottomIndex)).getKey().equals(bottomPlaying.cardKeys[bottomKeyIndex])) {
                                 bottomPlaying.cardViews[bottomIndex].setBackgroundResource(bottomPlaying.cardDrawables[bottomKeyIndex]);
                                 bottomPlaying.bottomThrowsLayout.addView(bottomPlaying.cardViews[bottomIndex]);
                             }
@@ -928,7 +928,7 @@ public final class DeferredTask implements Runnable {
                         try {
                             bottomPlaying.bottomPointText.setText("" + bottomPlaying.handCards.size());
                             // The stored count is what the scoring task later multiplies by 10.
-                            bottomPlaying.betLevelH = bottomPlaying.handCards.size();
+                            bottomPlaying.bottomHandSize = bottomPlaying.handCards.size();
                         } catch (Exception countError) {
                             countError.printStackTrace();
                         }

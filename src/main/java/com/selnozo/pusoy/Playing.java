@@ -77,7 +77,7 @@ import java.util.Objects;
  * groups exist.
  *
  * Activity for the playing screen; it also handles clicks on its own views. The hint lists below
- * are fields reused on every showHints call.
+ * are fields reused on every findFullHouses call.
  *
  * Splits the cards of four seats into poker combinations. Every finder method clears and refills
  * shared result fields, so a result has to be copied before the next finder call.
@@ -133,24 +133,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public ImageView bottomCardHide;
     public TextView bottomPassText;
     public ImageView cornerIconLeft;
-    public SoundManager dealer;
     public ImageView shareImage;
-    public RelativeLayout indicatorRowA;
     public Dialog exitDialog;
     public ImageView shooterImage;
-    public RelativeLayout indicatorRowC;
     public ImageView topBackImage;
-    public RelativeLayout indicatorRowD;
     public ImageView topBackImage2;
     public RelativeLayout bottomUserFrame;
     public ImageView exitImage;
-    public ImageView actionImageM;
     public ImageView closeImage;
-    public ImageView actionImageN;
     public ImageView combo2Image;
-    public ImageView actionImageO;
     public ImageView combo3Image;
-    public ImageView actionImageP;
     public LinearLayout leftThrowsLayout;
     public LinearLayout rightThrowsLayout;
     public LinearLayout bottomThrowsLayout;
@@ -158,7 +150,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public HandRanker analyzer;
     public LinearLayout seat3CardsLayout;
     public ObjectAnimator2 growAnimator;
-    public LinearLayout handLayout;
     public LinearLayout leftCardsLayout;
     public TextView leftGroupedArea;
     public TextView messageView;
@@ -168,8 +159,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public LinearLayout topThrowsNewLayout;
     public TextView centerGroupedArea;
     public LinearLayout bottomCardsLayout;
-    public TextView scoreTextG;
-    public LinearLayout rowLayoutY;
     public ImageView[] topCardViews;
     public LinearLayout actionLayout3;
     public Button straightButton;
@@ -177,8 +166,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     /**
      * Views of the right and left seats' piles, made anew by TableRefresher for each play.
      */
-    public ImageView[] d1Views;
-    public ImageView[] f1Views;
+    public ImageView[] rightCardViews;
+    public ImageView[] leftCardViews;
     public ArrayList seat1Hand;
     public TextView timerText;
     public Button flushButton;
@@ -195,20 +184,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public FrameLayout rightSeatFrame;
     public ImageView combo4Image;
     public int topCardCount;
-    public ImageView avatarImageJ;
     public int threeCardCount;
     public ImageView cornerIconRight;
     public int fiveCardCount;
     public TextView bottomPointText;
     public ImageView cornerIconMidRight;
     public int scoreA;
-    public TextView labelTextM;
     public ImageView cornerIconMidLeft;
     public int scoreB;
-    public TextView pairCountView;
     public ImageView dealerImage;
     public int scoreC;
-    public TextView labelTextO;
     public ImageView leftAvatarImage;
     public int scoreD;
     public ImageView rightAvatarImage;
@@ -256,11 +241,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             R.drawable.hearts7, R.drawable.hearts8, R.drawable.hearts9,
             R.drawable.hearts10, R.drawable.hearts11, R.drawable.hearts12,
             R.drawable.hearts13};
-    public int betLevelH;
+    public int bottomHandSize;
     public int startCount;
     public final ArrayList<Card> deck;
     public final int cardWidth;
-    public final ArrayList<Card> comboListE1;
+    public final ArrayList<Card> seat3ThrownCards;
     public final ArrayList discardPile;
     public final ArrayList opponentHandC = new ArrayList<>();
     public final ArrayList kCards = new ArrayList<>();
@@ -272,10 +257,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList comboListQ1;
     public int[] userSettings;
     public int[] seatOrder;
-    public int handSizeC;
-    public final ArrayList comboListZ1;
-    public final ArrayList<Card> comboListA1;
-    public final ArrayList comboListB1;
+    public int rightHandSize;
     public final ArrayList selectedCards2;
     public final ArrayList comboListH1;
     public final ArrayList comboListI1b;
@@ -318,7 +300,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList comboListJ1b;
     public final ArrayList comboListA1a = new ArrayList<>();
     public final ArrayList discardHistory = new ArrayList<>();
-    public CardTouchListener adHelper;
     public TableController tableController;
 
     /**
@@ -347,7 +328,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList tripleGroups;
     public final ArrayList singleGroups = new ArrayList<>();
     public final ArrayList fourOfAKindGroups;
-    public final ArrayList pairCandidates;
     public final ArrayList singleBuffer = new ArrayList<>();
     public final ArrayList tripleCandidates = new ArrayList<>();
     public final ArrayList suggestedMoves;
@@ -371,12 +351,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public ArrayList oneCombination = new ArrayList();
 
     /**
-     * Refilled on each showHints call from pairGroups' entries. The outer list is new, but the
+     * Refilled on each findFullHouses call from pairGroups' entries. The outer list is new, but the
      * inner group lists are the same objects pairGroups holds.
      */
     public final ArrayList candidateGroups = new ArrayList<>();
     /**
-     * Scratch list for building one hint at a time. It is empty whenever showHints returns,
+     * Scratch list for building one hint at a time. It is empty whenever findFullHouses returns,
      * because every window ends with a clear.
      */
     public final ArrayList currentCombo = new ArrayList<>();
@@ -434,20 +414,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ImageView[] buttonImages;
 
 	public TextView bottomUserName;
-	public TextView labelTwo;
-	public TextView labelThree;
-	public TextView labelFour;
-	public LinearLayout topDiamondRow;
-	public LinearLayout leftDiamondRow;
-	public LinearLayout handLayout2;
-	public ImageView avatarImageK;
-	public ImageView avatarImageL;
-	public ImageView avatarImageM;
-	public ImageView avatarImageN;
-	public ImageView avatarImageO;
-	public ImageView avatarImageP;
-	public ImageView cardImageQ;
-	public ImageView cardImageR;
 
 	
 	/**
@@ -460,14 +426,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	    public final int[] cardSuits;
 
     public ImageView bottomUserTurnBg;
-    public ImageView indicatorImageT;
     public LinearLayout betAmountFrame;
     public FrameLayout cardFrame;
     public TextView labelTextL;
     public ArrayList comboBuffer;
     public int handSizeD;
-    public final ArrayList comboListD1;
-    public final ArrayList comboListF1b;
     public final ArrayList comboListD2 = new ArrayList<>();
 
 	/**
@@ -484,15 +447,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public ImageView leftUserImage;
 	public TextView statusText;
 	public Button resetButton;
-	public Button hintButton;
 	public ImageView rightUserImage;
 	public int scoreCount;
-	public boolean isStraight;
-	public boolean isStraightFlush;
-	public boolean isFourOfAKind;
-	public boolean isFlush;
-	public boolean isFullHouse;
-	public final ArrayList thrownCards = new ArrayList<>();
 	public final ArrayList cardGroups = new ArrayList<>();
 	/**
 	 * Per-combination cursors into the matching group lists. Each button tap selects the group at
@@ -503,8 +459,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public int fullHouseIndex;
 	public final ArrayList discardedCards = new ArrayList<>();
 	public final ArrayList allPlayedCards = new ArrayList<>();
-	// The single-card hints are the hand's cards that beat the table card (updatePlayableCards).
-	public final ArrayList hintCards = playableSingles;
 	public boolean hasPlayed;
 	public int flushIndex;
 	public int fourOfAKindIndex;
@@ -522,7 +476,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public ImageView topDealerIcon;
     public ImageView leftDealerIcon;
     public ImageView bottomDealerIcon;
-    public LinearLayout topThrowsLayout;
     public LinearLayout leftThrowsNewLayout;
     public LinearLayout rightThrowsNewLayout;
     public TextView topUserName;
@@ -538,7 +491,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public FrameLayout playingFrame;
     public ImageView topCardImage;
     public ImageView rightCardImage;
-    public TextView bottomPointTextView;
     public ImageView leftCardImage;
     public TextView leftPointTextView;
     public ImageView bottomCardImage;
@@ -568,9 +520,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
 	//region Variables
 	//region ImageView
-	public ImageView indicatorImageQ;
-	public ImageView indicatorImageR;
-	public ImageView indicatorImageS;
 	public ImageView bottomUserImage;
 	public ImageView backButton;
 	public ImageView backCardA;
@@ -584,31 +533,25 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 
 	//region Button
-	public Button buttonP;
-	public Button buttonQ;
 	public Button playButton;
-	public Button buttonS;
 	//endregion
 
 	//region Layout
-	public LinearLayout actionLayout;
 	public LinearLayout actionLayout2;
 	//endregion
 
 	//region Boolean
     /**
-     * These flags record which five-card kind was last suggested. Going by the Preference setters
-     * paired with them in suggestCards: flagA is straight flush, flagB four of a kind, flagC flush
-     * and flagD full house. flagZ goes with the findStraights group.
+     * These flags record which five-card kind was last suggested.
      *
      * A five-card play carries exactly one of them: whatever picks it (Tips, a combo button, the
      * tapped cards, a bot) clears the others.
      */
-	public boolean flagZ;
-	public boolean flagA;
-	public boolean flagB;
-	public boolean flagC;
-	public boolean flagD;
+	public boolean isStraight;
+	public boolean isStraightFlush;
+	public boolean isFourOfAKind;
+	public boolean isFlush;
+	public boolean isFullHouse;
     /**
      * Indexed by hand position, like cardViews and cardOffsets. It is cleared at the start of seat
      * 1's turn.
@@ -617,9 +560,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 
 	//region Integer
-	public int extraCount;
+	public int leftHandSize;
 	public int pendingCount;
-	public int handSizeB;
+	public int topHandSize;
 	public int[] cardOffsets;
 	//endregion
 
@@ -658,13 +601,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	//endregion
 	//endregion
 
-    public TextView seat3PassText;
     public TextView labelText;
-    public Button confirmButton;
     public ImageView avatarImage2;
     public final ArrayList bottomThrownCards = new ArrayList<>();
     public final ArrayList rightThrownCards = new ArrayList<>();
-    public final ArrayList seat3ThrownCards = new ArrayList<>();
     public final ArrayList leftThrownCards = new ArrayList<>();
     public final ArrayList tripleSelection = new ArrayList<>();
     public final ArrayList seat2Cards;
@@ -676,7 +616,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ArrayList groupedCards = new ArrayList<>();
     public ArrayList seat4Hand;
     public ArrayList seat3Hand;
-    public final ArrayList tableCards;
     public int scoreSuit;
     public int scoreSuitRank;
 
@@ -688,7 +627,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int cardsLeft4;
 
     public final ArrayList comboListC1;
-    public final ArrayList comboListF1;
     public final ArrayList comboListG1;
     public int suggestionStartIndex;
 
@@ -794,14 +732,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             uiHandler = null;
         }
 
-        if (landscapeGameActivity.indicatorImageR.getAnimation() != null) {
-            landscapeGameActivity.indicatorImageR.clearAnimation();
+        if (landscapeGameActivity.leftUserImage.getAnimation() != null) {
+            landscapeGameActivity.leftUserImage.clearAnimation();
         }
-        if (landscapeGameActivity.indicatorImageQ.getAnimation() != null) {
-            landscapeGameActivity.indicatorImageQ.clearAnimation();
+        if (landscapeGameActivity.topUserImage.getAnimation() != null) {
+            landscapeGameActivity.topUserImage.clearAnimation();
         }
-        if (landscapeGameActivity.indicatorImageS.getAnimation() != null) {
-            landscapeGameActivity.indicatorImageS.clearAnimation();
+        if (landscapeGameActivity.rightUserImage.getAnimation() != null) {
+            landscapeGameActivity.rightUserImage.clearAnimation();
         }
 
         if (landscapeGameActivity.bottomUserImage.getAnimation() != null) {
@@ -832,14 +770,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     public static void showPlayedCards(final Playing activity, final ArrayList<Card> cardsPlayed) {
-        activity.dealer.playCardThrow();
+        activity.soundManager.playCardThrow();
 
-        if (activity.avatarImageJ.getAnimation() != null) {
-            activity.avatarImageJ.clearAnimation();
+        if (activity.topCardImage.getAnimation() != null) {
+            activity.topCardImage.clearAnimation();
         }
-        activity.avatarImageJ.setVisibility(View.GONE);
+        activity.topCardImage.setVisibility(View.GONE);
 
-        activity.comboListA1.clear();
+        activity.seat3Cards.clear();
         int i;
         int b = 0;
         // Positions in the hand of the played cards
@@ -851,10 +789,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 if (cardsPlayed.get(i) == activity.cardsB.get(b)) {
                     oldPositionsList.add(b);
 
-                    // comboListA1 was cleared above, but selectedCards3 and flushList are not, so
+                    // seat3Cards was cleared above, but selectedCards3 and flushList are not, so
                     // these two keep cards from earlier plays.
                     activity.selectedCards3.add(activity.cardsB.get(b));
-                    activity.comboListA1.add(activity.cardsB.get(b));
+                    activity.seat3Cards.add(activity.cardsB.get(b));
                     activity.flushList.add(activity.cardsB.get(b));
                 }
             }
@@ -891,34 +829,34 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             activity.topBackImage.bringToFront();
             activity.topBackImage2.setVisibility(View.GONE);
         } else if (cardsPlayed.size() == 5) {
-            // The first true flag decides the five-card label, checked in this order: Z, B, C, A,
-            // D. If none is set, the label views are left as they were. Plays of 2 or 4 cards
+            // The first true flag decides the five-card label, checked in the order below.
+            // If none is set, the label views are left as they were. Plays of 2 or 4 cards
             // never change the label.
-            if (activity.flagZ) {
+            if (activity.isStraight) {
                 activity.topBackImage.setBackgroundResource(R.drawable.straighttxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
                 activity.topThrowsNewLayout.bringToFront();
                 activity.topBackImage.bringToFront();
-            } else if (activity.flagB) {
+            } else if (activity.isFourOfAKind) {
                 activity.topBackImage2.setBackgroundResource(R.drawable.fourofakkindtxt);
                 activity.topBackImage2.setVisibility(View.VISIBLE);
                 activity.topBackImage.setVisibility(View.GONE);
                 activity.topBackImage2.bringToFront();
                 activity.topThrowsNewLayout.bringToFront();
-            } else if (activity.flagC) {
+            } else if (activity.isFlush) {
                 activity.topBackImage.setBackgroundResource(R.drawable.flushtxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
                 activity.topThrowsNewLayout.bringToFront();
                 activity.topBackImage.bringToFront();
-            } else if (activity.flagA) {
+            } else if (activity.isStraightFlush) {
                 activity.topBackImage.setBackgroundResource(R.drawable.straightflushtxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
                 activity.topThrowsNewLayout.bringToFront();
                 activity.topBackImage.bringToFront();
-            } else if (activity.flagD) {
+            } else if (activity.isFullHouse) {
                 activity.topBackImage.setBackgroundResource(R.drawable.fullhousetxt);
                 activity.topBackImage.setVisibility(View.VISIBLE);
                 activity.topBackImage2.setVisibility(View.GONE);
@@ -929,12 +867,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         activity.topThrowsNewLayout.removeAllViews();
         activity.seat3CardsLayout.removeAllViews();
-        // comboListE1 is not cleared here. pileCardViews is sized to everything the list already
+        // seat3ThrownCards is not cleared here. pileCardViews is sized to all the list already
         // held plus this play, and all of those cards are redrawn.
-        activity.comboListE1.addAll(cardsPlayed);
-        activity.pileCardViews = new ImageView[activity.comboListE1.size()];
+        activity.seat3ThrownCards.addAll(cardsPlayed);
+        activity.pileCardViews = new ImageView[activity.seat3ThrownCards.size()];
         //Add ImageViews of cards played
-        for (int m = 0; m < activity.comboListE1.size(); m++) {
+        for (int m = 0; m < activity.seat3ThrownCards.size(); m++) {
             activity.pileCardViews[m] = new ImageView(activity.getApplicationContext());
             // Sizes scale from a 1280-pixel reference height, using integer division. With
             // screenHeight 720: width = 50400/1280 = 39, height = 39*90/70 = 50, and later cards
@@ -951,12 +889,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 activity.pileCardViews[m].setLayoutParams(lli);
             }
             for (i = 0; i < activity.cardKeys.length; i++) {
-                if (activity.comboListE1.get(m).getKey().equals(activity.cardKeys[i])) {
+                if (activity.seat3ThrownCards.get(m).getKey().equals(activity.cardKeys[i])) {
                     activity.pileCardViews[m].setBackgroundResource(activity.cardDrawables[i]);
                     // A two-card play, or a single card other than "K-2", goes into
                     // seat3CardsLayout; any other count goes into topThrowsNewLayout. Each add
                     // empties the other layout, so a play only ever shows in one of them.
-                    if (activity.pileCardViews.length == 2 || (activity.pileCardViews.length == 1 && !activity.comboListE1.get(m).getKey().equals("K-2"))) {
+                    if (activity.pileCardViews.length == 2 || (activity.pileCardViews.length == 1 && !activity.seat3ThrownCards.get(m).getKey().equals("K-2"))) {
                         activity.seat3CardsLayout.addView(activity.pileCardViews[m]);
                         activity.topThrowsNewLayout.removeAllViews();
                     } else {
@@ -992,7 +930,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         return card;
     }
 
-    public static void sortCards(ArrayList<Card> collection) {
+    public static void sortHand(ArrayList<Card> collection) {
 
         // This sets a process-wide system property on every call, not just for this sort.
         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
@@ -1097,7 +1035,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         // A card ranked below the table card is reset, and the combo bar is
                         // disabled; such a card never reaches playableSingles.
                         if (((Card) lastPlayedCards.get(j)).getHighRank() > ((Card) myCards.get(i)).getHighRank()) {
-                            enableButton(i);
+                            resetCard(i);
                             comboLayout.setEnabled(false);
                         } else {
                             // A card of equal rank counts only when its suit is not lower than the
@@ -1106,7 +1044,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                                     || ((Card) lastPlayedCards.get(j)).getSuit() <= ((Card) myCards.get(i)).getSuit()) {
                                 playableSingles.add(myCards.get(i));
                             }
-                            enableButton(i);
+                            resetCard(i);
                         }
                     }
                 }
@@ -1117,7 +1055,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 disablePlayControls();
                 for (int i = 0; i < cardImages.length; i++) {
-                    disableButton(i);
+                    dimCard(i);
                 }
             } else {
                 if (lastPlayedCards.size() == 2) {
@@ -1130,7 +1068,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     straightButton.setVisibility(8);
                     straightFlushButton.setVisibility(8);
                     for (int i = 0; i < myCards.size(); i++) {
-                        enableButton(i);
+                        resetCard(i);
                     }
                     ArrayList remaining = new ArrayList<>();
                     ArrayList sameRank = new ArrayList<>();
@@ -1170,16 +1108,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                     if (remaining.size() > 0) {
-                        // findPairs fills pairCandidates from the surviving cards. The pair button
+                        // findPairs fills pairGroups from the surviving cards. The pair button
                         // is not hidden here, while every other kind's button is.
                         groupCardsByRank(remaining, true);
-                        if (pairCandidates.size() > 0) {
+                        if (pairGroups.size() > 0) {
                             enablePlayControls();
                             noMoveText.setVisibility(8);
                         } else {
                             disablePlayControls();
                             for (int i = 0; i < cardImages.length; i++) {
-                                disableButton(i);
+                                dimCard(i);
                             }
                             noMoveText.setVisibility(0);
                             noMoveText.bringToFront();
@@ -1187,7 +1125,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     } else {
                         disablePlayControls();
                         for (int i = 0; i < cardImages.length; i++) {
-                            disableButton(i);
+                            dimCard(i);
                         }
                         noMoveText.setVisibility(0);
                         noMoveText.bringToFront();
@@ -1207,7 +1145,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     straightButton.setVisibility(8);
                     straightFlushButton.setVisibility(8);
                     for (int i = 0; i < myCards.size(); i++) {
-                        enableButton(i);
+                        resetCard(i);
                     }
                     ArrayList remaining = new ArrayList<>();
                     ArrayList lower = new ArrayList<>();
@@ -1233,14 +1171,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (remaining.size() > 0) {
                         // findTriples fills tripleCandidates from the cards that are not lower. An
                         // empty result shows the no-move text.
-                        buildCombinations(remaining);
+                        findTriples(remaining);
                         if (tripleCandidates.size() > 0) {
                             enablePlayControls();
                             noMoveText.setVisibility(8);
                         } else {
                             disablePlayControls();
                             for (int i = 0; i < cardImages.length; i++) {
-                                disableButton(i);
+                                dimCard(i);
                             }
                             noMoveText.setVisibility(0);
                             noMoveText.bringToFront();
@@ -1248,7 +1186,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     } else {
                         disablePlayControls();
                         for (int i = 0; i < cardImages.length; i++) {
-                            disableButton(i);
+                            dimCard(i);
                         }
                         noMoveText.setVisibility(0);
                         noMoveText.bringToFront();
@@ -1272,11 +1210,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             singleBuffer.clear();
                         }
                         groupCardsByRank(myCards, true);
-                        buildCombinations(myCards);
+                        findTriples(myCards);
                         findStraights(myCards, true);
                         buildGroups(myCards, true);
-                        findFlushes(myCards, true);
-                        showHints(myCards, true);
+                        findStraightFlushes(myCards, true);
+                        findFullHouses(myCards, true);
                         findBombs(myCards, true);
                         // On a free lead, suggestedMoves is ordered straight flushes, full houses,
                         // four of a kind, flushes, straights, triples, pairs, then singles. Each
@@ -1323,7 +1261,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             }
                         }
                         for (int i = 0; i < myCards.size(); i++) {
-                            enableButton(i);
+                            resetCard(i);
                         }
                         enablePlayControls();
                     }
@@ -1337,7 +1275,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 tripleButton.setVisibility(8);
                 pairButton.setVisibility(8);
                 for (int i = 0; i < myCards.size(); i++) {
-                    enableButton(i);
+                    resetCard(i);
                 }
                 // The kind of five-card hand on the table comes from these preference flags,
                 // tested in this order, and the first true one picks the branch. With none set,
@@ -1391,9 +1329,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                     // The other five-card kinds are gathered after the straight filter and added
                     // without any comparison against the table.
-                    showHints(myCards, true);
+                    findFullHouses(myCards, true);
                     findBombs(myCards, true);
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     buildGroups(myCards, true);
                     if (straightGroups.size() > 0) {
                         for (int i = 0; i < straightGroups.size(); i++) {
@@ -1421,7 +1359,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } else if (Preference.prefs.getBoolean("Flush", false)) {
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     buildGroups(myCards, true);
                     comboLayout.setVisibility(8);
                     flushButton.setVisibility(8);
@@ -1448,7 +1386,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         comboLayout.setVisibility(0);
                         flushButton.setVisibility(0);
                     }
-                    showHints(myCards, true);
+                    findFullHouses(myCards, true);
                     findBombs(myCards, true);
                     if (flushGroups.size() > 0) {
                         for (int i = 0; i < flushGroups.size(); i++) {
@@ -1471,7 +1409,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         }
                     }
                 } else if (Preference.prefs.getBoolean("FullHouse", false)) {
-                    showHints(myCards, true);
+                    findFullHouses(myCards, true);
                     comboLayout.setVisibility(8);
                     fullHouseButton.setVisibility(8);
                     ArrayList candidates = new ArrayList<>();
@@ -1490,7 +1428,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         fullHouseButton.setVisibility(0);
                     }
                     findBombs(myCards, true);
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     if (fullHouseGroups.size() > 0) {
                         for (int i = 0; i < fullHouseGroups.size(); i++) {
                             suggestedMoves.add(new ArrayList((Collection) fullHouseGroups.get(i)));
@@ -1525,7 +1463,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         comboLayout.setVisibility(0);
                         fourOfAKindButton.setVisibility(0);
                     }
-                    findFlushes(myCards, true);
+                    findStraightFlushes(myCards, true);
                     if (fourOfAKindGroups.size() > 0) {
                         for (int i = 0; i < fourOfAKindGroups.size(); i++) {
                             suggestedMoves.add(new ArrayList((Collection) fourOfAKindGroups.get(i)));
@@ -1555,7 +1493,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 disablePlayControls();
                 for (int i = 0; i < cardImages.length; i++) {
-                    disableButton(i);
+                    dimCard(i);
                 }
             }
             // Reached when a single or a five-card hand on the table can't be beaten. The pair and
@@ -2252,7 +2190,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * Builds full-house hints (three cards of one rank plus a group of another rank)
      * and, when requested, shows the hint controls if any were found.
      */
-    public final void showHints(ArrayList cards, boolean showButton) {
+    public final void findFullHouses(ArrayList cards, boolean showButton) {
         int tripleCount;
         int i;
         int j;
@@ -3387,7 +3325,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
    /**
     * Rebuilds the group lists of all four seats. A seat with fewer than five cards keeps an empty
     * list, because every list is cleared first. Otherwise its cards are taken in a fixed order:
-    * straight flush, bomb, showHints result, buildGroups result, straight, then the leftovers.
+    * straight flush, bomb, findFullHouses result, buildGroups result, straight, then the leftovers.
     */
    public final void distributeHands(){
 	   this.groupsB.clear();
@@ -3401,9 +3339,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	   // Copy the hand so that removing used cards leaves handCards unchanged.
 	   if(handCards.size() >= 5){
 		 remaining.addAll(handCards);
-		 this.findFlushes(remaining, false);
+		 this.findStraightFlushes(remaining, false);
 		 // At most one group of each kind is taken per seat. It is copied because the next
-		 // findFlushes call clears straightFlushGroups.
+		 // findStraightFlushes call clears straightFlushGroups.
 		 if(straightFlushGroups.size() > 0){
 			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3430,7 +3368,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining, false);
+		 this.findFullHouses(remaining, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3476,7 +3414,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
        ArrayList<Card> remaining2 = new ArrayList<Card>();
 	   if(seat2Hand.size() >= 5){
 		 remaining2.addAll(seat2Hand);
-		 this.findFlushes(remaining2, false);
+		 this.findStraightFlushes(remaining2, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3500,7 +3438,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining2, false);
+		 this.findFullHouses(remaining2, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3545,7 +3483,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
        ArrayList<Card> remaining3 = new ArrayList<Card>();
 	   if(cardsA.size() >= 5){
 		 remaining3.addAll(cardsA);
-		 this.findFlushes(remaining3, false);
+		 this.findStraightFlushes(remaining3, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3569,7 +3507,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining3, false);
+		 this.findFullHouses(remaining3, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3614,7 +3552,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
        ArrayList<Card> remaining4 = new ArrayList<Card>();
 	   if(cardsB.size() >= 5){
 		 remaining4.addAll(cardsB);
-		 this.findFlushes(remaining4, false);
+		 this.findStraightFlushes(remaining4, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
@@ -3638,7 +3576,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			 }
 		 }
 		 
-		 this.showHints(remaining4, false);
+		 this.findFullHouses(remaining4, false);
 		 if(fullHouseGroups.size() > 0){
 			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
 			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
@@ -3729,7 +3667,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		   // A group is only used with exactly five cards. Fewer means a rank was missing.
 		   if(currentGroup.size() == 5){
 		     // A group whose five cards share a suit is skipped, so straightGroups never repeats
-		     // what findFlushes reports.
+		     // what findStraightFlushes reports.
 		     boolean notFlush = !(((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(1)).suit) && ((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(2)).suit) && ((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(3)).suit) && ((Card)currentGroup.get(0)).suit.equals(((Card)currentGroup.get(4)).suit));
 		     if(notFlush){
 		       this.comboListA = new ArrayList<ArrayList<Card>>();
@@ -3858,9 +3796,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
    
    /**
     * Collects five-card straight flushes into straightFlushGroups, and all their cards into
-    * straightFlushCards. The name says flushes, but a plain flush is not collected here.
+    * straightFlushCards.
     */
-   public final void findFlushes(final ArrayList<Card> flushCards,final boolean b1){
+   public final void findStraightFlushes(final ArrayList<Card> flushCards,final boolean b1){
 		   this.straightFlushCards.clear();
 		   this.straightFlushGroups.clear();
 		   // The shared buffer must be empty on entry. Every iteration clears it, so it stays
@@ -3940,7 +3878,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * action row when at least one is left.
      */
     public final void findHigherCombos(ArrayList hand) {
-        findFlushes(this.handCards, true);
+        findStraightFlushes(this.handCards, true);
         this.actionLayout2.setVisibility(View.GONE);
         this.straightFlushButton.setVisibility(View.GONE);
         ArrayList higherCombos = new ArrayList();
@@ -4148,10 +4086,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
 
-        sortCards(this.cardsA);
-        sortCards(this.cardsB);
-        sortCards(this.seat2Hand);
-        sortCards(this.handCards);
+        sortHand(this.cardsA);
+        sortHand(this.cardsB);
+        sortHand(this.seat2Hand);
+        sortHand(this.handCards);
         this.hideGlowEffects();
         AnimationSet dealSet = new AnimationSet(true);
         // The set's own 135 ms duration is pushed down to its children, so this shrink runs for
@@ -4232,7 +4170,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         this.bottomAnimCard.setVisibility(View.VISIBLE);
         this.rightAnimCard.setVisibility(View.VISIBLE);
         this.leftAnimCard.setVisibility(View.VISIBLE);
-        this.dealer.playCardDealing();
+        this.soundManager.playCardDealing();
         this.bottomAnimCard.startAnimation(dealSet);
         this.leftAnimCard.startAnimation(leftSet);
         this.topAnimCard.startAnimation(avatarDrop);
@@ -4514,15 +4452,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // With nothing selected, five-card hands are offered first, in this order: the
         // straightFlushGroups run (straight flush), four plus one, buildFullHouses (full house),
         // collectSuitGroups (flush), then findStraights. After those come trips, pairs, and
-        // finally a single card. Each five-card branch sets exactly one of flagZ, flagA, flagB,
-        // flagC and flagD, and the five-card branch below reads them.
+        // finally a single card. Each five-card branch sets exactly one of isStraight, isStraightFlush, isFourOfAKind,
+        // isFlush and isFullHouse, and the five-card branch below reads them.
         if (selectedList.size() <= 0) {
             if (straightA2List.size() > 0) {
-                this.flagZ = false;
-                this.flagC = false;
-                this.flagD = false;
-                this.flagB = false;
-                this.flagA = true;
+                this.isStraight = false;
+                this.isFlush = false;
+                this.isFullHouse = false;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = true;
                 Preference.setStraightFlush(true);
                 Preference.setFourOfAKind(false);
                 Preference.setStraight(false);
@@ -4530,11 +4468,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFullHouse(false);
                 return straightA2List;
             } else if (fullHand.size() > 0) {
-                this.flagZ = false;
-                this.flagC = false;
-                this.flagD = false;
-                this.flagB = true;
-                this.flagA = false;
+                this.isStraight = false;
+                this.isFlush = false;
+                this.isFullHouse = false;
+                this.isFourOfAKind = true;
+                this.isStraightFlush = false;
                 Preference.setFourOfAKind(true);
                 Preference.setStraightFlush(false);
                 Preference.setStraight(false);
@@ -4542,11 +4480,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFullHouse(false);
                 return fullHand;
             } else if (straightA3List.size() > 0) {
-                this.flagZ = false;
-                this.flagC = false;
-                this.flagD = true;
-                this.flagB = false;
-                this.flagA = false;
+                this.isStraight = false;
+                this.isFlush = false;
+                this.isFullHouse = true;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = false;
                 Preference.setFullHouse(true);
                 Preference.setStraightFlush(false);
                 Preference.setFourOfAKind(false);
@@ -4554,11 +4492,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFlush(false);
                 return straightA3List;
             } else if (newArrayListA2.size() > 0) {
-                this.flagZ = false;
-                this.flagC = true;
-                this.flagD = false;
-                this.flagB = false;
-                this.flagA = false;
+                this.isStraight = false;
+                this.isFlush = true;
+                this.isFullHouse = false;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = false;
                 Preference.setFlush(true);
                 Preference.setStraightFlush(false);
                 Preference.setFourOfAKind(false);
@@ -4566,11 +4504,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 Preference.setFullHouse(false);
                 return newArrayListA2;
             } else if (straightA_list.size() > 0) {
-                this.flagZ = true;
-                this.flagC = false;
-                this.flagD = false;
-                this.flagB = false;
-                this.flagA = false;
+                this.isStraight = true;
+                this.isFlush = false;
+                this.isFullHouse = false;
+                this.isFourOfAKind = false;
+                this.isStraightFlush = false;
                 u5_2.u(true, false, false, false, false);
                 return straightA_list;
             } else if (trips.size() > 0) {
@@ -4630,50 +4568,50 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             u5_2.u(false, false, false, false, false);
             return this.analyzer.selectTrips(handCards, selectedList);
         } else if (selectedList.size() == 5) {
-            if (this.flagZ) {
+            if (this.isStraight) {
                 ArrayList<Card> outA = this.analyzer.matchStraight(handCards, selectedList);
                 if (outA.size() > 0) {
-                    this.flagZ = true;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = true;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(true, false, false, false, false);
                     return outA;
                 } else if (newArrayListA2.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = true;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = true;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, true, false);
                     return newArrayListA2;
                 } else if (fullHand.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA3List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = true;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = true;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, false, true);
                     return straightA3List;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagC) {
+            } else if (this.isFlush) {
                 this.analyzer.collectSuitGroups(handCards);
                 ArrayList<Card> outB = new ArrayList<Card>();
                 ArrayList<ArrayList<Card>> groupsB = new ArrayList<ArrayList<Card>>();
@@ -4704,39 +4642,39 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 if (outB.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = true;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = true;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, true, false);
                     return outB;
                 } else if (fullHand.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA3List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = true;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = true;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, false, true);
                     return straightA3List;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagD) {
+            } else if (this.isFullHouse) {
                 this.analyzer.buildFullHouses(handCards);
                 ArrayList<Card> outC = new ArrayList<Card>();
                 ArrayList<ArrayList<Card>> groupsC = new ArrayList<ArrayList<Card>>();
@@ -4752,57 +4690,57 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
                 if (outC.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = true;
-                    this.flagB = false;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = true;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, false, false, true);
                     return outC;
                 } else if (fullHand.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagB) {
+            } else if (this.isFourOfAKind) {
                 ArrayList<Card> outD = this.analyzer.selectQuads(handCards, selectedList);
                 if (outD.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = true;
-                    this.flagA = false;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = true;
+                    this.isStraightFlush = false;
                     u5_2.u(false, false, true, false, false);
                     return outD;
                 } else if (straightA2List.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return straightA2List;
                 }
-            } else if (this.flagA) {
+            } else if (this.isStraightFlush) {
                 ArrayList<Card> outZ = this.analyzer.matchStraightFlush(handCards, selectedList);
                 if (outZ.size() > 0) {
-                    this.flagZ = false;
-                    this.flagC = false;
-                    this.flagD = false;
-                    this.flagB = false;
-                    this.flagA = true;
+                    this.isStraight = false;
+                    this.isFlush = false;
+                    this.isFullHouse = false;
+                    this.isFourOfAKind = false;
+                    this.isStraightFlush = true;
                     u5_2.u(false, true, false, false, false);
                     return outZ;
                 }
@@ -4849,14 +4787,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     /**
      * index must be a valid position in buttonImages, or ArrayIndexOutOfBoundsException is thrown.
      */
-    public final void disableButton(int index) {
+    public final void dimCard(int index) {
         ImageView[] images = this.buttonImages;
         images[index].setColorFilter(dimColor);
         images[index].setEnabled(false);
         images[index].setClickable(false);
     }
 
-    public final void enableButton(int index) {
+    public final void resetCard(int index) {
         ImageView[] images = this.buttonImages;
         images[index].clearColorFilter();
         images[index].setEnabled(true);
@@ -4888,7 +4826,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams leftCardParams = new FrameLayout.LayoutParams(cardW, cardH);
 			leftCardParams.leftMargin = leftCardX;
 			leftCardParams.topMargin = sideCardY;
-			this.avatarImageL.setLayoutParams(leftCardParams);
+			this.leftCardImage.setLayoutParams(leftCardParams);
 			// At the design size this is 130 / 1.5 = 86.67. It is reused as the marker offset and
 			// as the spacing of the hand slots.
 			double handStep = (double) cardW / 1.5D;
@@ -4899,12 +4837,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams leftMarkerParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280, gameConfig.screenHeight * 100 / 1280);
 			leftMarkerParams.leftMargin = this.markerOffsetX;
 			leftMarkerParams.topMargin = this.markerTopY;
-			this.avatarImageO.setLayoutParams(leftMarkerParams);
+			this.leftCardLeft.setLayoutParams(leftMarkerParams);
 			FrameLayout.LayoutParams rightCardParams = new FrameLayout.LayoutParams(cardW, cardH);
 			// Mirrors the left card about the vertical centre line: 1280 - 486 - 130 = 664.
 			rightCardParams.leftMargin = gameConfig.screenHeight - leftCardX - cardW;
 			rightCardParams.topMargin = sideCardY;
-			this.avatarImageK.setLayoutParams(rightCardParams);
+			this.rightCardImage.setLayoutParams(rightCardParams);
 			// At the design size this is 1180 - 80 / 1.5 = 1126.67, truncated to 1126, which
 			// places the marker left of the 100-wide strip at the right edge.
 			this.rightMarkerOffsetX = (int) ((double) (gameConfig.screenHeight - gameConfig.screenHeight * 100 / 1280) - (double) (gameConfig.screenHeight * 80 / 1280) / 1.5D);
@@ -4912,7 +4850,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams rightMarkerParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280, gameConfig.screenHeight * 100 / 1280);
 			rightMarkerParams.leftMargin = this.rightMarkerOffsetX;
 			rightMarkerParams.topMargin = this.markerTopYLower;
-			this.avatarImageP.setLayoutParams(rightMarkerParams);
+			this.rightCardRight.setLayoutParams(rightMarkerParams);
 			// At the design size this is 640 - 86.67, truncated to 553.
 			int centerCardX = (int) ((double) (gameConfig.screenHeight / 2) - handStep);
 			FrameLayout.LayoutParams lowerCardParams = new FrameLayout.LayoutParams(cardW, cardH);
@@ -4920,13 +4858,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// Places this card roughly half a card height below sideCardY; at a 154 card height
 			// that is about 77 pixels.
 			lowerCardParams.topMargin = (int) (this.cardHeight / 2020.0F + this.cardHeight / 2.0F + (float) sideCardY);
-			this.avatarImageM.setLayoutParams(lowerCardParams);
+			this.bottomCardImage.setLayoutParams(lowerCardParams);
 			FrameLayout.LayoutParams upperCardParams = new FrameLayout.LayoutParams(cardW, cardH);
 			// At a 154 card height this is sideCardY - 84.7. The (int) cast truncates toward zero,
 			// so a negative result rounds up.
 			upperCardParams.topMargin = (int) (this.cardHeight / 2.0F - this.cardHeight / 20.0F + (float) sideCardY - this.cardHeight);
 			upperCardParams.leftMargin = centerCardX;
-			this.avatarImageJ.setLayoutParams(upperCardParams);
+			this.topCardImage.setLayoutParams(upperCardParams);
 			int halfScreen = gameConfig.screenHeight / 2;
 			int halfCardW = cardW / 2;
 			this.bottomMarkerY = gameConfig.screenWidth * 56 / 720;
@@ -4934,7 +4872,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			FrameLayout.LayoutParams topMarkerParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280, gameConfig.screenHeight * 100 / 1280);
 			topMarkerParams.leftMargin = halfScreen - halfCardW;
 			topMarkerParams.topMargin = this.bottomMarkerY;
-			this.avatarImageN.setLayoutParams(topMarkerParams);
+			this.topCardTop.setLayoutParams(topMarkerParams);
 			// At the design size this is 1280 / 5.7 = 224.56, truncated to 224.
 			this.cardOffsets[0] = (int) ((double) gameConfig.screenHeight / 5.7D);
 			for(int offset = 1; offset < this.cardOffsets.length; ++offset) {
@@ -4964,8 +4902,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        centerParams.topMargin = this.baseY;
 	       // All six views get the same params object, so a later margin change made through any
 	       // one of them moves all six.
-	       cardImageQ.setLayoutParams(centerParams);
-	       cardImageR.setLayoutParams(centerParams);
+	       middleCardImage.setLayoutParams(centerParams);
+	       middleCardImage2.setLayoutParams(centerParams);
 	       rightAnimCard.setLayoutParams(centerParams);
 	       leftAnimCard.setLayoutParams(centerParams);
 	       topAnimCard.setLayoutParams(centerParams);
@@ -5155,9 +5093,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	            this.frontImages[diamond].setBackgroundResource(com.selnozo.pusoy.R.drawable.diamond1);
 	            this.backImages[diamond].setBackgroundResource(com.selnozo.pusoy.R.drawable.diamond1);
 	            this.opponentCardViews[diamond].setBackgroundResource(com.selnozo.pusoy.R.drawable.diamond1);
-	            this.topDiamondRow.addView(this.frontImages[diamond]);
-	            this.leftDiamondRow.addView(this.backImages[diamond]);
-	            this.handLayout2.addView(this.opponentCardViews[diamond]);
+	            this.topCardsLayout.addView(this.frontImages[diamond]);
+	            this.leftCardsLayout.addView(this.backImages[diamond]);
+	            this.rightCardsLayout.addView(this.opponentCardViews[diamond]);
 	            // 8 is View.GONE, so the hidden diamonds take no space in their rows until they
 	            // are shown.
 	            this.frontImages[diamond].setVisibility(8);
@@ -5169,23 +5107,23 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        // | LEFT) and 53 (TOP | RIGHT).
 	        ViewGroup.LayoutParams rowParams = new FrameLayout.LayoutParams(-2, -2, 49);
 	        ((FrameLayout.LayoutParams)rowParams).topMargin = gameConfig.screenWidth * 20 / 720;
-	        this.topDiamondRow.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
+	        this.topCardsLayout.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
 	        rowParams = new FrameLayout.LayoutParams(-2, -2, 51);
 	        ((FrameLayout.LayoutParams)rowParams).topMargin = gameConfig.screenWidth * 225 / 720;
 	        ((FrameLayout.LayoutParams)rowParams).leftMargin = gameConfig.screenHeight * 20 / 1280;
-	        this.leftDiamondRow.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
+	        this.leftCardsLayout.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
 	        rowParams = new FrameLayout.LayoutParams(-2, -2, 53);
 	        ((FrameLayout.LayoutParams)rowParams).topMargin = gameConfig.screenWidth * 225 / 720;
 	        ((FrameLayout.LayoutParams)rowParams).rightMargin = gameConfig.screenHeight * 20 / 1280;
-	        this.handLayout2.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
+	        this.rightCardsLayout.setLayoutParams(((ViewGroup.LayoutParams)rowParams));
 	        // 19 is CENTER_VERTICAL | LEFT.
 	        rowParams = new FrameLayout.LayoutParams(gameConfig.screenHeight * 87 / 1280
 	                , gameConfig.screenHeight * 87 / 1280 * 105 / 87, 19);
 	        int iconSize = gameConfig.screenHeight * 39 / 1280;
-	        params = this.actionImageP.getLayoutParams();
-	        RelativeLayout.LayoutParams iconParamsM = (RelativeLayout.LayoutParams)this.actionImageM.getLayoutParams();
-	        RelativeLayout.LayoutParams iconParamsO = (RelativeLayout.LayoutParams)this.actionImageO.getLayoutParams();
-	        RelativeLayout.LayoutParams iconParamsN = (RelativeLayout.LayoutParams)this.actionImageN.getLayoutParams();
+	        params = this.bottomDealerIcon.getLayoutParams();
+	        RelativeLayout.LayoutParams iconParamsM = (RelativeLayout.LayoutParams)this.rightDealerIcon.getLayoutParams();
+	        RelativeLayout.LayoutParams iconParamsO = (RelativeLayout.LayoutParams)this.leftDealerIcon.getLayoutParams();
+	        RelativeLayout.LayoutParams iconParamsN = (RelativeLayout.LayoutParams)this.topDealerIcon.getLayoutParams();
 	        ((RelativeLayout.LayoutParams)params).width = iconSize;
 	        ((RelativeLayout.LayoutParams)params).height = iconSize;
 	        iconParamsN.width = iconSize;
@@ -5204,14 +5142,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        iconParamsM.rightMargin = 0 - gameConfig.screenHeight * 15 / 1280;
 	        // Invalidating the four rows forces a redraw after their children's params were edited
 	        // in place.
-	        this.indicatorRowA.invalidate();
+	        this.topUserFrame.invalidate();
 	        this.bottomUserFrame.invalidate();
-	        this.indicatorRowC.invalidate();
-	        this.indicatorRowD.invalidate();
-	        ((RelativeLayout.LayoutParams)this.labelFour.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
+	        this.leftUserFrame.invalidate();
+	        this.rightUserFrame.invalidate();
+	        ((RelativeLayout.LayoutParams)this.leftUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
 	        ((RelativeLayout.LayoutParams)this.bottomUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
-	        ((RelativeLayout.LayoutParams)this.labelThree.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
-	        ((RelativeLayout.LayoutParams)this.labelTwo.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
+	        ((RelativeLayout.LayoutParams)this.topUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
+	        ((RelativeLayout.LayoutParams)this.rightUserName.getLayoutParams()).topMargin = gameConfig.screenWidth * 5 / 720;
 	        // At cardH 154 the height is (int)(154 / 1.7) = 90 and the width is (int)(5 * 90 /
 	        // 178) = 2. The height is truncated before it is reused.
 	        float darkCardHeight = (float) ((int) ((double) cardH / 1.7D));
@@ -5296,24 +5234,24 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	        ((LinearLayout.LayoutParams)rowParams).leftMargin = gameConfig.screenHeight * 10 / 1280;
 	        ((LinearLayout.LayoutParams)rowParams).rightMargin = gameConfig.screenHeight * 10 / 1280;
 	        rowParams = new LinearLayout.LayoutParams(gameConfig.screenHeight * 365 / 1280, -2);
-	        params = this.actionLayout.getLayoutParams();
+	        params = this.leftUserCardsLayout.getLayoutParams();
 	        ((FrameLayout.LayoutParams)params).bottomMargin = gameConfig.screenWidth * 150 / 720;
-	        params = this.handLayout.getLayoutParams();
+	        params = this.rightUserCardsLayout.getLayoutParams();
 	        ((FrameLayout.LayoutParams)params).bottomMargin = gameConfig.screenWidth * 150 / 720;
-	        params = this.rowLayoutY.getLayoutParams();
+	        params = this.topUserCardsLayout.getLayoutParams();
 	        ((FrameLayout.LayoutParams)params).leftMargin = gameConfig.screenWidth * 20 / 720;
 	        diamond = 0;
 	        // This loop replaces every entry of the three arrays with new views, so afterwards the
-	        // arrays point at the cards in actionLayout, handLayout and rowLayoutY. The diamond
+	        // arrays point at the cards in the left, right and top user card rows. The diamond
 	        // views added to the three rows above stay in those rows but can no longer be reached
 	        // through the arrays.
 	        while(diamond < this.backImages.length) {
 	            this.backImages[diamond] = new ImageView(this);
 	            this.opponentCardViews[diamond] = new ImageView(this);
 	            this.frontImages[diamond] = new ImageView(this);
-	            this.actionLayout.addView(this.backImages[diamond]);
-	            this.handLayout.addView(this.opponentCardViews[diamond]);
-	            this.rowLayoutY.addView(this.frontImages[diamond]);
+	            this.leftUserCardsLayout.addView(this.backImages[diamond]);
+	            this.rightUserCardsLayout.addView(this.opponentCardViews[diamond]);
+	            this.topUserCardsLayout.addView(this.frontImages[diamond]);
 	            // At the design size each card is 80 by 90. From the second card onward, the -40
 	            // margin overlaps each card by half its width on the previous one.
 	            LinearLayout.LayoutParams cardParams = new LinearLayout.LayoutParams(gameConfig.screenHeight * 80 / 1280
@@ -5374,10 +5312,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
             }
             if (handCards.size() > 0) {
-                // Starting stake is betLevelH * 10, so the 13 set by resetGame gives 130. Holding
+                // Starting stake is bottomHandSize * 10, so the 13 set by resetGame gives 130. Holding
                 // 7 or more cards doubles it to 260. Each rank-2 card in the hand doubles it
                 // again, each "F-3" card triples it, and hasTwoKing doubles it once more.
-                long available = betLevelH * 10;
+                long available = bottomHandSize * 10;
                 if (handCards.size() >= 7) {
                     available *= 2;
                 }
@@ -5438,11 +5376,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void resetSelection() {
         selectedCards.clear();
-        flagA = false;
-        flagB = false;
-        flagD = false;
-        flagC = false;
-        flagZ = false;
+        isStraightFlush = false;
+        isFourOfAKind = false;
+        isFullHouse = false;
+        isFlush = false;
+        isStraight = false;
     }
 
     /**
@@ -5476,15 +5414,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void prepareNewRound() {
         selectedCards3.clear();
-        comboListZ1.clear();
-        comboListA1.clear();
-        comboListB1.clear();
-        tableCards.clear();
+        seat2Cards.clear();
+        seat3Cards.clear();
+        seat4Cards.clear();
+        lastPlayedCards.clear();
         discardPile.clear();
-        comboListD1.clear();
-        comboListE1.clear();
-        comboListF1.clear();
-        thrownCards.clear();
+        rightThrownCards.clear();
+        seat3ThrownCards.clear();
+        leftThrownCards.clear();
+        bottomThrownCards.clear();
         leftPassText.setVisibility(View.GONE);
         rightPassText.setVisibility(View.GONE);
         topPassText.setVisibility(View.GONE);
@@ -5493,13 +5431,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
     public final void resetGame() {
         prepareNewRound();
-        // All four hand sizes and betLevelH restart at 13 for each round, and a K-2 of the last
+        // All four hand sizes restart at 13 for each round, and a K-2 of the last
         // round doubles no more.
         hasTwoKing = false;
-        betLevelH = 13;
-        extraCount = 13;
-        handSizeC = 13;
-        handSizeB = 13;
+        bottomHandSize = 13;
+        leftHandSize = 13;
+        rightHandSize = 13;
+        topHandSize = 13;
         delayMillis = Math.round((float) (delayMillis / 1000));
         int i;
         if (deck.size() > 0) {
@@ -5519,10 +5457,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         if (seat2Hand != null) {
             seat2Hand.clear();
         }
-        actionImageO.setVisibility(View.INVISIBLE);
-        actionImageN.setVisibility(View.INVISIBLE);
-        actionImageM.setVisibility(View.INVISIBLE);
-        actionImageP.setVisibility(View.INVISIBLE);
+        leftDealerIcon.setVisibility(View.INVISIBLE);
+        topDealerIcon.setVisibility(View.INVISIBLE);
+        rightDealerIcon.setVisibility(View.INVISIBLE);
+        bottomDealerIcon.setVisibility(View.INVISIBLE);
         if (hintTimer != null) {
             hintTimer.cancel();
             hintTimer = null;
@@ -5721,7 +5659,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Each call highlights the next suggestion in comboListF1b, matching cards to the hand by key.
+     * Each call highlights the next suggestion in suggestedMoves, matching cards to the hand by key.
      * comboCounter wraps to 0 after the last entry.
      */
     public final void showNextSuggestion() {
@@ -5733,12 +5671,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         int pos;
         int group;
         int element;
-        if (comboCounter < comboListF1b.size()) {
+        if (comboCounter < suggestedMoves.size()) {
             j = 0;
-            while (j < ((ArrayList) comboListF1b.get(comboCounter)).size()) {
+            while (j < ((ArrayList) suggestedMoves.get(comboCounter)).size()) {
                 k = 0;
                 while (k < handCards.size()) {
-                    if (((Card) ((ArrayList) comboListF1b.get(comboCounter)).get(j)).getKey().equals(((Card) handCards.get(k)).getKey())) {
+                    if (((Card) ((ArrayList) suggestedMoves.get(comboCounter)).get(j)).getKey().equals(handCards.get(k).getKey())) {
                         selectedCards.add(handCards.get(k));
                         bestCards.add(handCards.get(k));
                         // playedCards is appended to and never cleared in this method.
@@ -5771,7 +5709,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 }
                 j++;
             }
-            if (comboCounter == comboListF1b.size() - 1) {
+            if (comboCounter == suggestedMoves.size() - 1) {
                 comboCounter = 0;
             } else {
                 comboCounter++;
@@ -5784,10 +5722,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * immediately and then every 1000 ms. false skips the countdown and calls dealCards.
      */
     public final void startCountdown(boolean hassecondPlayer) {
-        indicatorImageT.setVisibility(View.VISIBLE);
-        indicatorImageQ.setVisibility(View.VISIBLE);
-        indicatorImageR.setVisibility(View.VISIBLE);
-        indicatorImageS.setVisibility(View.VISIBLE);
+        bottomUserImage.setVisibility(View.VISIBLE);
+        topUserImage.setVisibility(View.VISIBLE);
+        leftUserImage.setVisibility(View.VISIBLE);
+        rightUserImage.setVisibility(View.VISIBLE);
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
@@ -5950,7 +5888,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
                 }
             }
-            sortCards(handCards);
+            sortHand(handCards);
 
             playingFrame.invalidate();
         } catch (ArrayIndexOutOfBoundsException e) {
@@ -5965,28 +5903,28 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void clearBackgrounds() {
         try {
-            buttonQ.setBackgroundResource(0);
+            passButton.setBackgroundResource(0);
             playButton.setBackgroundResource(0);
-            buttonP.setBackgroundResource(0);
-            buttonS.setBackgroundResource(0);
-            avatarImageN.setBackgroundResource(0);
-            avatarImageO.setBackgroundResource(0);
-            avatarImageP.setBackgroundResource(0);
-            avatarImageM.setBackgroundResource(0);
+            resetButton.setBackgroundResource(0);
+            tipsButton.setBackgroundResource(0);
+            topCardTop.setBackgroundResource(0);
+            leftCardLeft.setBackgroundResource(0);
+            rightCardRight.setBackgroundResource(0);
+            bottomCardImage.setBackgroundResource(0);
             combo3Image.setBackgroundResource(0);
             combo4Image.setBackgroundResource(0);
             combo2Image.setBackgroundResource(0);
             bottomUserTurnBg.setBackgroundResource(0);
-            indicatorRowC.setBackgroundResource(0);
-            indicatorRowA.setBackgroundResource(0);
-            indicatorRowD.setBackgroundResource(0);
+            leftUserFrame.setBackgroundResource(0);
+            topUserFrame.setBackgroundResource(0);
+            rightUserFrame.setBackgroundResource(0);
             bottomUserFrame.setBackgroundResource(0);
 
 
-            actionImageN.setImageResource(0);
-            actionImageO.setImageResource(0);
-            actionImageP.setImageResource(0);
-            actionImageM.setImageResource(0);
+            topDealerIcon.setImageResource(0);
+            leftDealerIcon.setImageResource(0);
+            bottomDealerIcon.setImageResource(0);
+            rightDealerIcon.setImageResource(0);
             actionButtonC.setBackgroundResource(0);
             fullHouseButton.setBackgroundResource(0);
             straightFlushButton.setBackgroundResource(0);
@@ -5995,15 +5933,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             pairButton.setBackgroundResource(0);
             tripleButton.setBackgroundResource(0);
             bottomPointText.setBackgroundResource(0);
-            scoreTextG.setBackgroundResource(0);
+            bottomPassText.setBackgroundResource(0);
             leftPassText.setBackgroundResource(0);
             rightPassText.setBackgroundResource(0);
-            avatarImageJ.setBackgroundResource(0);
-            avatarImageK.setBackgroundResource(0);
-            avatarImageL.setBackgroundResource(0);
-            avatarImageM.setBackgroundResource(0);
-            cardImageQ.setBackgroundResource(0);
-            cardImageR.setBackgroundResource(0);
+            topCardImage.setBackgroundResource(0);
+            rightCardImage.setBackgroundResource(0);
+            leftCardImage.setBackgroundResource(0);
+            bottomCardImage.setBackgroundResource(0);
+            middleCardImage.setBackgroundResource(0);
+            middleCardImage2.setBackgroundResource(0);
             leftAnimCard.setImageResource(0);
             topAnimCard.setImageResource(0);
             rightAnimCard.setImageResource(0);
@@ -6019,7 +5957,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             betAmountFrame.setBackgroundResource(0);
 
             cardClickListener = null;
-            adHelper = null;
+            cardTouchListener = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -6110,7 +6048,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			passClicked = true;
 			int cardIndex = 0;
 			while ( cardIndex < this.handCards.size() ) {
-				this.disableButton( cardIndex );
+				this.dimCard( cardIndex );
 				cardIndex = cardIndex + 1;
 			}
 			this.bottomPassText.setVisibility( View.VISIBLE );
@@ -6152,7 +6090,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// selectedCards3 is refilled with this play's cards, and its size later drives the
 			// hint mode.
 			this.selectedCards3.clear();
-			this.actionLayout.setVisibility( View.GONE );
+			this.leftUserCardsLayout.setVisibility( View.GONE );
 
 			// Find positions of selected cards in hand
 			ArrayList cardPositions = new ArrayList();
@@ -6210,23 +6148,23 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				// The first true flag in this chain decides the label. Four-of-a-kind uses
 				// bottomBackImage2 and leaves labelResource at 0, so the shared block below is
 				// skipped for it.
-				if ( this.flagZ ) {
+				if ( this.isStraight ) {
 					labelResource = R.drawable.straighttxt;
 				}
-				else if ( this.flagB ) {
+				else if ( this.isFourOfAKind ) {
 					this.bottomBackImage2.setBackgroundResource( R.drawable.fourofakkindtxt );
 					this.bottomBackImage2.setVisibility( View.VISIBLE );
 					this.bottomBackImage.setVisibility( View.GONE );
 					this.bottomBackImage2.bringToFront();
 					this.bottomThrowsNewLayout.bringToFront();
 				}
-				else if ( this.flagC ) {
+				else if ( this.isFlush ) {
 					labelResource = R.drawable.flushtxt;
 				}
-				else if ( this.flagA ) {
+				else if ( this.isStraightFlush ) {
 					labelResource = R.drawable.straightflushtxt;
 				}
-				else if ( this.flagD ) {
+				else if ( this.isFullHouse ) {
 					labelResource = R.drawable.fullhousetxt;
 				}
 				if ( labelResource != 0 ) {
@@ -6238,14 +6176,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				}
 			}
 			this.bottomThrowsNewLayout.removeAllViews();
-			// thrownCards is not cleared in this method. The row rebuilt below therefore holds
+			// bottomThrownCards is not cleared here. The row rebuilt below therefore holds
 			// every card added since it was last cleared, not only this play.
-			this.thrownCards.addAll( this.selectedCards );
+			this.bottomThrownCards.addAll( this.selectedCards );
 
 			// Display played cards on the table
-			this.cardViews = new ImageView[this.thrownCards.size()];
+			this.cardViews = new ImageView[this.bottomThrownCards.size()];
 			int resIdx = 0;
-			while ( resIdx < this.thrownCards.size() ) {
+			while ( resIdx < this.bottomThrownCards.size() ) {
 				this.cardViews[resIdx] = new ImageView( this );
 				// Sizes scale from a 1280 px reference height using integer division. For example,
 				// a screenHeight of 720 gives a width of 80*720/1280 = 45 and a height of
@@ -6263,7 +6201,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 				}
 				int keyIdx = 0;
 				while ( keyIdx < this.cardKeys.length ) {
-					String handKey = ( (Card) this.thrownCards.get( resIdx ) ).getKey();
+					String handKey = ( (Card) this.bottomThrownCards.get( resIdx ) ).getKey();
 					if ( handKey.equals( this.cardKeys[keyIdx] ) ) {
 						this.cardViews[resIdx].setBackgroundResource( this.cardDrawables[keyIdx] );
 						// A view is added only when the card's key is found in cardKeys. A card
@@ -6290,11 +6228,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Reset button — clear combination flags
 		// -----------------------------------------------------------
 		else if ( clickedView == this.resetButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.refreshHand();
 			this.disableSkip();
 		}
@@ -6302,7 +6240,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// -----------------------------------------------------------
 		// Hint button — cycle through hints
 		// -----------------------------------------------------------
-		else if ( clickedView == this.hintButton ) {
+		else if ( clickedView == this.tipsButton ) {
 
 			// canHint is cleared on pass, so hint taps do nothing until it is set true again.
 			if ( !this.canHint ) {
@@ -6312,7 +6250,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			// Single card hint
 			if ( this.selectedCards3.size() == 1 ) {
 				this.resetSelection();
-				ArrayList hintList = this.hintCards;
+				ArrayList hintList = this.playableSingles;
 				this.refreshHand();
 				int hintIdx = this.hintIndex;
 
@@ -6391,7 +6329,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								matchCount = matchCount + 1;
 								if ( matchCount == groupSize ) {
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
-									this.flagZ = true;
+									this.isStraight = true;
 									break straightSearch;
 								}
 							}
@@ -6418,7 +6356,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								matchCount = matchCount + 1;
 								if ( matchCount == groupSize ) {
 									Collections.sort( this.selectedCards, new CardComparator( 0 ) );
-									this.flagC = true;
+									this.isFlush = true;
 									break flushSearch;
 								}
 							}
@@ -6448,7 +6386,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 									// process, not just this sort, and stays set afterwards.
 									System.setProperty( "java.util.Arrays.useLegacyMergeSort", "true" );
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
-									this.flagB = true;
+									this.isFourOfAKind = true;
 									break bombSearch;
 								}
 							}
@@ -6474,7 +6412,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if ( bestKey.equals( groupKey ) ) {
 								matchCount = matchCount + 1;
 								if ( matchCount == groupSize ) {
-									this.flagD = true;
+									this.isFullHouse = true;
 									break fullHouseSearch;
 								}
 							}
@@ -6501,9 +6439,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								if ( matchCount == groupSize ) {
 									System.setProperty( "java.util.Arrays.useLegacyMergeSort", "true" );
 									Collections.sort( this.selectedCards, new CardComparator( 2 ) );
-									this.flagZ = false;
-									this.flagC = false;
-									this.flagA = true;
+									this.isStraight = false;
+									this.isFlush = false;
+									this.isStraightFlush = true;
 									this.enableSubmitButton();
 									// Returning here skips the enableSubmitButton call after the
 									// loop, so it is called before leaving.
@@ -6548,13 +6486,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Four-of-a-kind button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.fourOfAKindButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = false;
 			// The combination flag is set before selecting, so the label shown on play matches
 			// this button even if no group exists.
-			this.flagB = true;
+			this.isFourOfAKind = true;
 			this.refreshHand();
 			this.selectedCards.clear();
 			int bombIdx = this.fourOfAKindIndex;
@@ -6597,11 +6535,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Flush button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.flushButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = true;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = true;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.refreshHand();
 			this.selectedCards.clear();
 			int flushIdx = this.flushIndex;
@@ -6640,8 +6578,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			Collections.sort( this.selectedCards, new CardComparator( 0 ) );
 			// A flush in a run is played as the straight flush it is.
 			if ( this.isStraightFlush( this.selectedCards ) ) {
-				this.flagC = false;
-				this.flagA = true;
+				this.isFlush = false;
+				this.isStraightFlush = true;
 			}
 			this.enableSubmitButton();
 		}
@@ -6650,11 +6588,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Full house button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.fullHouseButton ) {
-			this.flagZ = false;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = true;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = true;
+			this.isFourOfAKind = false;
 			this.selectedCards.clear();
 			this.refreshHand();
 			int fhIdx = this.fullHouseIndex;
@@ -6695,11 +6633,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Straight flush button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.straightFlushButton ) {
-			this.flagZ = false;
-			this.flagA = true;
-			this.flagC = false;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = false;
+			this.isStraightFlush = true;
+			this.isFlush = false;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.refreshHand();
 			this.selectedCards.clear();
 			int sfIdx = this.straightFlushIndex;
@@ -6742,11 +6680,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		// Straight button
 		// -----------------------------------------------------------
 		else if ( clickedView == this.straightButton ) {
-			this.flagZ = true;
-			this.flagA = false;
-			this.flagC = false;
-			this.flagD = false;
-			this.flagB = false;
+			this.isStraight = true;
+			this.isStraightFlush = false;
+			this.isFlush = false;
+			this.isFullHouse = false;
+			this.isFourOfAKind = false;
 			this.selectedCards.clear();
 			this.refreshHand();
 			int straightIdx = this.straightIndex;
@@ -6784,8 +6722,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			Collections.sort( this.selectedCards, new CardComparator( 2 ) );
 			// A straight of one suit is played as the straight flush it is.
 			if ( this.isStraightFlush( this.selectedCards ) ) {
-				this.flagZ = false;
-				this.flagA = true;
+				this.isStraight = false;
+				this.isStraightFlush = true;
 			}
 			this.enableSubmitButton();
 		}
@@ -6811,7 +6749,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         try { GameHelper.prepareBundle(); }
         catch (Exception ex) { ex.printStackTrace(); }
 
-        soundManager = dealer = SoundManager.getInstanceWithContext(getApplicationContext());
+        soundManager = SoundManager.getInstanceWithContext(getApplicationContext());
         // FLAG_KEEP_SCREEN_ON stops the display from sleeping only while this window is showing.
         // It is cleared with the window.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -6826,7 +6764,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         topBackImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimagebacktop);
         topBackImage2 = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimageback55top);
         topThrowsNewLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardnewtop);
-        seat3CardsLayout = topThrowsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardtop);
+        seat3CardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardtop);
         rightThrowsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playinglnrthrowscardright);
         rightBackImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimagebackright);
         rightBackImage2 = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingimageback44right);
@@ -6838,10 +6776,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
         leftPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextleftpass);
         rightPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextrightpass);
-        seat3PassText = topPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtexttoppass);
+        topPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtexttoppass);
         bottomPassText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtextbottompass);
-        // Cleared on release next to the bottom point text and the other pass texts.
-        scoreTextG = bottomPassText;
 
         // Every seat's thrown-card layouts, back images and pass labels start hidden. Game flow
         // shows them as each player acts.
@@ -6855,7 +6791,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         bottomThrowsNewLayout.setVisibility(View.GONE);
         buttonRow.setVisibility(View.GONE);
         pairButtonsLayout.setVisibility(View.GONE);
-        topThrowsLayout.setVisibility(View.GONE);
+        seat3CardsLayout.setVisibility(View.GONE);
         topThrowsNewLayout.setVisibility(View.GONE);
         topBackImage.setVisibility(View.GONE);
         topBackImage2.setVisibility(View.GONE);
@@ -6875,10 +6811,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         messageView.setVisibility(View.GONE);
         messageView.bringToFront();
 
-        confirmButton = passButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpass);
+        passButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpass);
         playButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnplay);
         resetButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnreset);
-        hintButton = tipsButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntips);
+        tipsButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntips);
         pairButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnpair);
         tripleButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtntriple);
         fourOfAKindButton = actionButton = actionButtonC = fourButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnfour);
@@ -6886,8 +6822,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         fullHouseButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnfullhouse);
         straightButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnstraight);
         straightFlushButton = (Button) findViewById(com.selnozo.pusoy.R.id.playingbtnstraightflush);
-        // The control row under its other names (cleared together with playButton on release).
-        buttonQ = passButton; buttonP = resetButton; buttonS = tipsButton;
 
         pairButton.setVisibility(View.GONE);
         tripleButton.setVisibility(View.GONE);
@@ -6897,12 +6831,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         straightButton.setVisibility(View.GONE);
         straightFlushButton.setVisibility(View.GONE);
 
-        bottomPointText = bottomPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingbottompoint);
-        labelTextO = topPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtoppoint);
-        labelTextM = leftPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingleftpoint);
-        pairCountView = rightPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingrightpoint);
+        bottomPointText = (TextView) findViewById(com.selnozo.pusoy.R.id.playingbottompoint);
+        topPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtoppoint);
+        leftPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingleftpoint);
+        rightPointTextView = (TextView) findViewById(com.selnozo.pusoy.R.id.playingrightpoint);
 
-        bottomPointTextView.setVisibility(View.GONE);
+        bottomPointText.setVisibility(View.GONE);
         topPointTextView.setVisibility(View.GONE);
         leftPointTextView.setVisibility(View.GONE);
         rightPointTextView.setVisibility(View.GONE);
@@ -6910,8 +6844,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         leftCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingleftcards);
         rightCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingrightcards);
         topCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingtopcards);
-        // The bots' rows of diamonds (layoutViews: top centre, top left, top right).
-        topDiamondRow = topCardsLayout; leftDiamondRow = leftCardsLayout; handLayout2 = rightCardsLayout;
         cardFrame = (FrameLayout) findViewById(com.selnozo.pusoy.R.id.main_frame);
         // Taps on empty table space reach onClick through the main frame, as well as taps on the
         // buttons registered below.
@@ -6928,16 +6860,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         topAnimCard = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopanimcard);
         rightAnimCard = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightanimcard);
         bottomAnimCard = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingbottomanimcard);
-        // The seats' cards around the centre (layoutViews places them left, right, below, above)
-        // and the two middle cards, which share the deal cards' centre place.
-        avatarImageJ = topCardImage; avatarImageK = rightCardImage; avatarImageL = leftCardImage; avatarImageM = bottomCardImage;
-        cardImageQ = middleCardImage; cardImageR = middleCardImage2;
 
         topCardTop = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopcardtop);
         rightCardRight = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightcardright);
         leftCardLeft = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftcardleft);
-        // The three bots' markers (layoutViews: top, left and right of the table).
-        avatarImageN = topCardTop; avatarImageO = leftCardLeft; avatarImageP = rightCardRight;
 
         topCardTurn = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopcardturn);
         leftCardTurn = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftcardturn);
@@ -6961,8 +6887,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         leftDealerIcon = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftuserdealer);
         rightDealerIcon = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightuserdealer);
         bottomDealerIcon = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingbottomuserdealer);
-        // The dealer marks as layoutViews sizes them and resetGame hides them (RelativeLayout children).
-        actionImageM = rightDealerIcon; actionImageN = topDealerIcon; actionImageO = leftDealerIcon; actionImageP = bottomDealerIcon;
         // Dealer icons are made INVISIBLE rather than GONE so they keep their space. Showing one
         // later then does not shift the seat's name and avatar.
         topDealerIcon.setVisibility(View.INVISIBLE);
@@ -7022,12 +6946,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         topUserCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingtopusercardlinear);
         rightUserCardsLayout = (LinearLayout) findViewById(com.selnozo.pusoy.R.id.playingrightusercardlinear);
         backButton = (ImageView) findViewById(com.selnozo.pusoy.R.id.backbtn);
-        // The bots' card rows that layoutViews fills (left, right and top played cards), their
-        // seat frames, names and pictures, and the user's picture.
-        actionLayout = leftUserCardsLayout; handLayout = rightUserCardsLayout; rowLayoutY = topUserCardsLayout;
-        indicatorRowA = topUserFrame; indicatorRowC = leftUserFrame; indicatorRowD = rightUserFrame;
-        labelTwo = rightUserName; labelThree = topUserName; labelFour = leftUserName;
-        indicatorImageQ = topUserImage; indicatorImageR = leftUserImage; indicatorImageS = rightUserImage; indicatorImageT = bottomUserImage;
 
         enableButtons();
 
@@ -7289,7 +7207,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			if (countSelected() == 5) {
 				// The flags tell the bots the table's kind; five cards that match a kind carry that
 				// kind alone, and five that match none leave the flags as they were.
-				boolean[] flagsBefore = {flagZ, flagA, flagB, flagC, flagD};
+				boolean[] flagsBefore = {isStraight, isStraightFlush, isFourOfAKind, isFlush, isFullHouse};
 				resetSelection();
 				// The preference flags are read in order, each defaulting to false. Straight
 				// checks all five-card kinds. Flush checks flush, bomb, full house and straight
@@ -7319,7 +7237,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections
 														.sort(selectedCards, new CardComparator(0));
-												flagC = true;
+												isFlush = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7349,7 +7267,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 											if (thisLength == lengthOfArray) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections.sort(selectedCards, new CardComparator(2));
-												flagB = true;
+												isFourOfAKind = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7375,7 +7293,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 											if (thisLength == lengthOfArray) {
 												// Full house matches are left in selection order and
 												// are not sorted.
-												flagD = true;
+												isFullHouse = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7400,7 +7318,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 											if (thisLength == lengthOfArray) {
 												System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 												Collections.sort(selectedCards, new CardComparator(2));
-												flagA = true;
+												isStraightFlush = true;
 												enableSubmitButton();
 												return;
 											}
@@ -7428,7 +7346,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												if (thisLength == lengthOfArray) {
 													System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 													Collections.sort(selectedCards, new CardComparator(2));
-													flagB = true;
+													isFourOfAKind = true;
 													enableSubmitButton();
 													return;
 												}
@@ -7453,7 +7371,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												thisLength++;
 												selectedCards.add(playedCards.get(z));
 												if (thisLength == lengthOfArray) {
-													flagD = true;
+													isFullHouse = true;
 													enableSubmitButton();
 													return;
 												}
@@ -7478,7 +7396,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 												if (thisLength == lengthOfArray) {
 													System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 													Collections.sort(selectedCards, new CardComparator(2));
-													flagA = true;
+													isStraightFlush = true;
 													enableSubmitButton();
 													return;
 												}
@@ -7506,7 +7424,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 													if (thisLength == lengthOfArray) {
 														System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 														Collections.sort(selectedCards, new CardComparator(2));
-														flagB = true;
+														isFourOfAKind = true;
 														enableSubmitButton();
 														return;
 													}
@@ -7533,7 +7451,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 													if (thisLength == lengthOfArray) {
 														System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 														Collections.sort(selectedCards, new CardComparator(2));
-														flagA = true;
+														isStraightFlush = true;
 														enableSubmitButton();
 														return;
 													}
@@ -7561,7 +7479,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 														if (thisLength == lengthOfArray) {
 															System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 															Collections.sort(selectedCards, new CardComparator(2));
-															flagA = true;
+															isStraightFlush = true;
 															enableSubmitButton();
 															return;
 														}
@@ -7578,7 +7496,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 						}
 					}
 				}
-				flagZ = flagsBefore[0]; flagA = flagsBefore[1]; flagB = flagsBefore[2]; flagC = flagsBefore[3]; flagD = flagsBefore[4];
+				isStraight = flagsBefore[0]; isStraightFlush = flagsBefore[1]; isFourOfAKind = flagsBefore[2]; isFlush = flagsBefore[3]; isFullHouse = flagsBefore[4];
 			} else {
 				disableSkip();
 			}
@@ -7617,7 +7535,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if (thisLength == lengthOfArray) {
 								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 								Collections.sort(selectedCards, new CardComparator(2));
-								flagA = true;
+								isStraightFlush = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7648,7 +7566,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if (thisLength == lengthOfArray) {
 								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 								Collections.sort(selectedCards, new CardComparator(2));
-								flagZ = true;
+								isStraight = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7678,7 +7596,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 								// mode 2.
 								Collections
 										.sort(selectedCards, new CardComparator(0));
-								flagC = true;
+								isFlush = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7703,7 +7621,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							if (thisLength == lengthOfArray) {
 								System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
 								Collections.sort(selectedCards, new CardComparator(2));
-								flagB = true;
+								isFourOfAKind = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7727,7 +7645,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 							thisLength++;
 							selectedCards.add(playedCards.get(z));
 							if (thisLength == lengthOfArray) {
-								flagD = true;
+								isFullHouse = true;
 								enableSubmitButton();
 								return;
 							}
@@ -7749,9 +7667,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public final void enableButtons() {
 		backButton.setEnabled(true);
 		bottomUserImage.setEnabled(true);
-		indicatorImageR.setEnabled(true);
-		indicatorImageQ.setEnabled(true);
-		indicatorImageS.setEnabled(true);
+		leftUserImage.setEnabled(true);
+		topUserImage.setEnabled(true);
+		rightUserImage.setEnabled(true);
 	}
 
 
@@ -7778,9 +7696,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final void showSeatResult(int seatIndex)
     {
         ArrayList selectedCard;
-        // selectedCard is the same list object as tableCards, not a copy, so every remove() and
+        // selectedCard is the same list as lastPlayedCards, not a copy, so every remove() and
         // clear() below changes the table state directly.
-        selectedCard = tableCards;
+        selectedCard = lastPlayedCards;
         if(seatIndex==2)
         {
             // Each seat hides the pass label of the seat that played before it: 2 hides bottom, 3
@@ -7790,7 +7708,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 bottomPassText.setVisibility(8);
             startGlowAnimation(combo2Image);
             rightThrowsLayout.removeAllViews();
-            comboListD1.clear();
+            rightThrownCards.clear();
             rightThrowsLayout.setVisibility(8);
             if(selectedCard.size()>0)
             {
@@ -7826,7 +7744,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             if(reqList.size()>0)
             {
                 // The table is emptied now, while the chosen cards are only drawn when the
-                // refresher runs 1000 ms later. For that second tableCards is empty and reqList
+                // refresher runs 1000 ms later. Until then lastPlayedCards is empty and reqList
                 // alone holds the play.
                 selectedCard.clear();
                 try
@@ -7863,7 +7781,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 rightPassText.setVisibility(8);
             startGlowAnimation(combo3Image);
             seat3CardsLayout.removeAllViews();
-            comboListE1.clear();
+            seat3ThrownCards.clear();
             seat3CardsLayout.setVisibility(8);
             if(selectedCard.size()>0)
             {
@@ -7906,7 +7824,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
             else
             {
-                seat3PassText.setVisibility(0);
+                topPassText.setVisibility(0);
                 seat3CardsLayout.setVisibility(8);
                 try
                 {
@@ -7922,12 +7840,12 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
         else if(seatIndex==4)
         {
-            if(seat3PassText.getVisibility()==0)
-                seat3PassText.setVisibility(8);
+            if(topPassText.getVisibility()==0)
+                topPassText.setVisibility(8);
             startGlowAnimation(combo4Image);
             leftThrowsLayout.setVisibility(8);
             leftThrowsLayout.removeAllViews();
-            comboListF1.clear();
+            leftThrownCards.clear();
             if(selectedCard.size()>0)
             {
                 if(seat4Cards.size()>0)
@@ -7993,7 +7911,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 h.sendEmptyMessage(2009);
             startGlowAnimation(bottomUserTurnBg);
             bottomThrowsLayout.removeAllViews();
-            thrownCards.clear();
+            bottomThrownCards.clear();
             bottomThrowsLayout.setVisibility(8);
             bottomBackImage.setVisibility(8);
             bottomBackImage2.setVisibility(8);
@@ -8009,9 +7927,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // the same three confirm steps as enableConfirm.
             playButton.setEnabled(false);
             playButton.setClickable(false);
-            confirmButton.setEnabled(true);
-            confirmButton.setClickable(true);
-            confirmButton.setBackgroundResource(R.drawable.yesbtn);
+            passButton.setEnabled(true);
+            passButton.setClickable(true);
+            passButton.setBackgroundResource(R.drawable.yesbtn);
             canHint=true;
             isRoundActive=true;
             gameStarted=false;
@@ -8051,15 +7969,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final void disableConfirm()
     {
         // Unlike enableConfirm, this leaves the background as it is.
-        confirmButton.setEnabled(false);
-        confirmButton.setClickable(false);
+        passButton.setEnabled(false);
+        passButton.setClickable(false);
     }
 
     public final void enableConfirm()
     {
-        confirmButton.setEnabled(true);
-        confirmButton.setClickable(true);
-        confirmButton.setBackgroundResource(R.drawable.yesbtn);
+        passButton.setEnabled(true);
+        passButton.setClickable(true);
+        passButton.setBackgroundResource(R.drawable.yesbtn);
     }
 
     public final void showPlayedCards(ArrayList playedArr)
@@ -8143,7 +8061,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * Collects every rank held at least three times into combinations and reveals the triple
      * button. It never hides the button; that happens at the start of seat 1's turn.
      */
-    public final void buildCombinations(ArrayList hand)
+    public final void findTriples(ArrayList hand)
     {
         tripleCandidates.clear();
         tripleSelection.clear();
@@ -8504,7 +8422,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                         // it, including the flush sort, which does not set it.
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
-                        flagZ=true;
+                        isStraight=true;
                         break straightSearch;
                     }
                 }
@@ -8512,7 +8430,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         }
 
         // Same matching rule as the straight search, but it sorts with comparator mode 0 and sets
-        // flagC.
+        // isFlush.
         flushSearch:
         for(int position = 0; position < flushGroups.size(); position++) {
             sum = 0;
@@ -8522,7 +8440,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 for(int bestIndex = 0; bestIndex < bestCards.size(); bestIndex++) {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)flushGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         Collections.sort(selectedCards, new CardComparator(0));
-                        flagC=true;
+                        isFlush=true;
                         break flushSearch;
                     }
                 }
@@ -8539,14 +8457,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)bombGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
-                        flagB=true;
+                        isFourOfAKind=true;
                         break bombSearch;
                     }
                 }
             }
         }
 
-        // Unlike the other searches, a full-house match only sets flagD and leaves selectedCards
+        // Unlike the other searches, a full-house match only sets isFullHouse and leaves selectedCards
         // in its current order.
         fullHouseSearch:
         for(int position = 0; position < fullHouseGroups.size(); position++) {
@@ -8556,7 +8474,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 
                 for(int bestIndex = 0; bestIndex < bestCards.size(); bestIndex++) {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)fullHouseGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
-                        flagD=true;
+                        isFullHouse=true;
                         break fullHouseSearch;
                     }
                 }
@@ -8573,9 +8491,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     if (((Card)bestCards.get(bestIndex)).getKey().equals(((Card)((ArrayList)straightFlushGroups.get(position)).get(cardIndex)).getKey()) && ++sum == summid) {
                         System.setProperty("java.util.Arrays.useLegacyMergeSort", "true");
                         Collections.sort(selectedCards, new CardComparator(2));
-                        flagZ=false;
-                        flagC=false;
-                        flagA=true;
+                        isStraight=false;
+                        isFlush=false;
+                        isStraightFlush=true;
                         break straightFlushSearch;
                     }
                 }
@@ -8595,18 +8513,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         selectedCards2 = new ArrayList<>();
         random = new Random();
         animationDuration = 350;
-        flagZ = false;
-        flagA = false;
-        flagB = false;
-        flagC = false;
-        flagD = false;
+        isStraight = false;
+        isStraightFlush = false;
+        isFourOfAKind = false;
+        isFlush = false;
+        isFullHouse = false;
         comboListC1 = new ArrayList<>();
-        comboListD1 = new ArrayList<>();
-        comboListE1 = new ArrayList<>();
-        comboListF1 = new ArrayList<>();
+        seat3ThrownCards = new ArrayList<>();
         comboListG1 = new ArrayList<>();
         fullHouseGroups = new ArrayList<>();
-        pairGroups = pairCandidates = new ArrayList<>();
+        pairGroups = new ArrayList<>();
         combinations = tripleGroups = new ArrayList<>();
         comboListK1 = new ArrayList<>();
         bombGroups = fourOfAKindGroups = new ArrayList<>();
@@ -8626,13 +8542,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         suggestionStartIndex = 0;
         new ArrayList<>();
         new ArrayList<>();
-        comboListZ1 = new ArrayList<>();
-        comboListA1 = new ArrayList<>();
-        comboListB1 = new ArrayList<>();
+        seat2Cards = new ArrayList<>();
+        seat3Cards = new ArrayList<>();
+        seat4Cards = new ArrayList<>();
         currentGroup = new ArrayList<>();
         middleHand = new ArrayList<>();
         straightGroups = new ArrayList<>();
-        comboListF1b = suggestedMoves = new ArrayList<>();
+        suggestedMoves = new ArrayList<>();
         bottomResult = new ArrayList<>();
         comboListH1 = new ArrayList<>();
         comboListI1b = new ArrayList<>();
@@ -8670,10 +8586,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         flushList = new ArrayList<>();
         seat1Hand = new ArrayList<>();
         selectedCards3 = lastPlayedCards = new ArrayList<>();
-        // The table is the last play, from which each seat's turn takes back that seat's own last
-        // play (right, top and left as TableRefresher and showPlayedCards record them).
-        tableCards = selectedCards3;
-        seat2Cards = comboListZ1; seat3Cards = comboListA1; seat4Cards = comboListB1;
         spareCards = new ArrayList<>();
         canHint = false;
         animationDelay = 300L;
@@ -8697,7 +8609,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         seatCards2 = new ArrayList<>();
         seatCards3 = new ArrayList<>();
         seatCards4 = new ArrayList<>();
-        adHelper = new CardTouchListener();
+        cardTouchListener = new CardTouchListener();
         cardClickListener = new CardClickListener(this, 1);
     }
 
