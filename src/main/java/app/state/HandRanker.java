@@ -1,6 +1,5 @@
 package app.state;
 
-import com.google.android.gms.internal.measurement.u5_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -912,7 +911,7 @@ public final class HandRanker {
 
 
     /**
-     * For each rank with two or more cards, in scan order, passes that rank's cards to u5_2.s
+     * For each rank with two or more cards, in scan order, passes that rank's cards to GameUtils.addRankGroup
      * together with tmpSorted and resultGroups. It returns a new list with the cards of
      * resultGroups' first entry, or an empty list. Both fields are cleared first, so only groups
      * from this call count.
@@ -938,7 +937,7 @@ public final class HandRanker {
             }
         }
         if (rank3.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank3, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank3, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 4) {
@@ -946,7 +945,7 @@ public final class HandRanker {
             }
         }
         if (rank4.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank4, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank4, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 5) {
@@ -954,7 +953,7 @@ public final class HandRanker {
             }
         }
         if (rank5.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank5, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank5, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 6) {
@@ -962,7 +961,7 @@ public final class HandRanker {
             }
         }
         if (rank6.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank6, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank6, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 7) {
@@ -970,7 +969,7 @@ public final class HandRanker {
             }
         }
         if (rank7.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank7, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank7, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 8) {
@@ -978,7 +977,7 @@ public final class HandRanker {
             }
         }
         if (rank8.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank8, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank8, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 9) {
@@ -986,7 +985,7 @@ public final class HandRanker {
             }
         }
         if (rank9.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank9, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank9, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 10) {
@@ -994,7 +993,7 @@ public final class HandRanker {
             }
         }
         if (rank10.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank10, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank10, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 11) {
@@ -1002,7 +1001,7 @@ public final class HandRanker {
             }
         }
         if (rank11.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank11, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank11, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 12) {
@@ -1010,7 +1009,7 @@ public final class HandRanker {
             }
         }
         if (rank12.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank12, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank12, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 13) {
@@ -1018,7 +1017,7 @@ public final class HandRanker {
             }
         }
         if (rank13.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank13, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank13, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 14) {
@@ -1026,7 +1025,7 @@ public final class HandRanker {
             }
         }
         if (rank14.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank14, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank14, this.tmpSorted, this.resultGroups);
         }
         for (int i = 0; i < cards.size(); i++) {
             if (((Card) cards.get(i)).rank == 2) {
@@ -1034,7 +1033,7 @@ public final class HandRanker {
             }
         }
         if (rank2.size() >= 2) {
-            u5_2.s(this.tmpSorted, rank2, this.tmpSorted, this.resultGroups);
+            GameUtils.addRankGroup(this.tmpSorted, rank2, this.tmpSorted, this.resultGroups);
         }
         ArrayList result = new ArrayList();
         if (this.resultGroups.size() > 0) {

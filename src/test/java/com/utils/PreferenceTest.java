@@ -2,7 +2,7 @@ package com.utils;
 
 import static org.junit.Assert.assertEquals;
 
-import com.google.android.gms.internal.measurement.u5_2;
+import app.state.GameUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ public class PreferenceTest {
     public void eachHandFlagIsSetAloneInTheOrderTheFinderPassesThem() {
         String[] keys = {"Straight", "StraightFlush", "ForAKind", "Flush", "FullHouse"};
         for (int i = 0; i < keys.length; i++) {
-            u5_2.u(i == 0, i == 1, i == 2, i == 3, i == 4);
+            GameUtils.saveHandFlags(i == 0, i == 1, i == 2, i == 3, i == 4);
             for (int k = 0; k < keys.length; k++) {
                 assertEquals(keys[k], i == k, Preference.prefs.getBoolean(keys[k], i != k));
             }

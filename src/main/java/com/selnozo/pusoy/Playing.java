@@ -62,7 +62,7 @@ import app.state.SessionState;
 import base.DealAnimationListener;
 import base.ExitConfirmListener;
 import base.ScaleAnimationTask;
-import com.google.android.gms.internal.measurement.u5_2;
+import app.state.GameUtils;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -3343,10 +3343,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 // At most one group of each kind is taken per seat. It is copied because the next
 		 // findStraightFlushes call clears straightFlushGroups.
 		 if(straightFlushGroups.size() > 0){
-			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
+			 this.bottomResult.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightFlushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).size();i++){
 				for(int j=0;j<remaining.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
 						 remaining.remove(j);
 					}
 				}
@@ -3358,10 +3358,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 // which combinations a seat gets.
 		 this.findBombs(remaining, false);
 		 if(bombGroups.size() > 0){
-			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.bombGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.bombGroups, -1)).size();i++){
+			 this.bottomResult.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.bombGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).size();i++){
 				for(int j=0;j<remaining.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
 						 remaining.remove(j);
 					}
 				}
@@ -3370,10 +3370,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findFullHouses(remaining, false);
 		 if(fullHouseGroups.size() > 0){
-			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
+			 this.bottomResult.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.fullHouseGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).size();i++){
 				for(int j=0;j<remaining.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
 						 remaining.remove(j);
 					}
 				}
@@ -3382,10 +3382,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.buildGroups(remaining, false);
 		 if(flushGroups.size() > 0){
-			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.flushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.flushGroups, -1)).size();i++){
+			 this.bottomResult.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.flushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).size();i++){
 				for(int j=0;j<remaining.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
 						 remaining.remove(j);
 					}
 				}
@@ -3394,10 +3394,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findStraights(remaining, false);
 		 if(straightGroups.size() > 0){
-			 this.bottomResult.add(new ArrayList<Card>((Collection)u5_2.g(this.straightGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightGroups, -1)).size();i++){
+			 this.bottomResult.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).size();i++){
 				for(int j=0;j<remaining.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining.get(j)).getKey())){
 						 remaining.remove(j);
 					}
 				}
@@ -3416,10 +3416,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 remaining2.addAll(seat2Hand);
 		 this.findStraightFlushes(remaining2, false);
 		 if(straightFlushGroups.size() > 0){
-			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
+			 this.seat2Groups.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightFlushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).size();i++){
 				for(int j=0;j<remaining2.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
 						 remaining2.remove(j);
 					}
 				}
@@ -3428,10 +3428,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findBombs(remaining2, false);
 		 if(bombGroups.size() > 0){
-			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.bombGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.bombGroups, -1)).size();i++){
+			 this.seat2Groups.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.bombGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).size();i++){
 				for(int j=0;j<remaining2.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
 						 remaining2.remove(j);
 					}
 				}
@@ -3440,10 +3440,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findFullHouses(remaining2, false);
 		 if(fullHouseGroups.size() > 0){
-			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
+			 this.seat2Groups.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.fullHouseGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).size();i++){
 				for(int j=0;j<remaining2.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
 						 remaining2.remove(j);
 					}
 				}
@@ -3452,10 +3452,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.buildGroups(remaining2, false);
 		 if(flushGroups.size() > 0){
-			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.flushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.flushGroups, -1)).size();i++){
+			 this.seat2Groups.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.flushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).size();i++){
 				for(int j=0;j<remaining2.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
 						 remaining2.remove(j);
 					}
 				}
@@ -3464,10 +3464,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findStraights(remaining2, false);
 		 if(straightGroups.size() > 0){
-			 this.seat2Groups.add(new ArrayList<Card>((Collection)u5_2.g(this.straightGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightGroups, -1)).size();i++){
+			 this.seat2Groups.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).size();i++){
 				for(int j=0;j<remaining2.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining2.get(j)).getKey())){
 						 remaining2.remove(j);
 					}
 				}
@@ -3485,10 +3485,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 remaining3.addAll(cardsA);
 		 this.findStraightFlushes(remaining3, false);
 		 if(straightFlushGroups.size() > 0){
-			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
+			 this.groupsA.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightFlushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).size();i++){
 				for(int j=0;j<remaining3.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
 						 remaining3.remove(j);
 					}
 				}
@@ -3497,10 +3497,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findBombs(remaining3, false);
 		 if(bombGroups.size() > 0){
-			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.bombGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.bombGroups, -1)).size();i++){
+			 this.groupsA.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.bombGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).size();i++){
 				for(int j=0;j<remaining3.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
 						 remaining3.remove(j);
 					}
 				}
@@ -3509,10 +3509,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findFullHouses(remaining3, false);
 		 if(fullHouseGroups.size() > 0){
-			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
+			 this.groupsA.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.fullHouseGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).size();i++){
 				for(int j=0;j<remaining3.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
 						 remaining3.remove(j);
 					}
 				}
@@ -3521,10 +3521,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.buildGroups(remaining3, false);
 		 if(flushGroups.size() > 0){
-			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.flushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.flushGroups, -1)).size();i++){
+			 this.groupsA.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.flushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).size();i++){
 				for(int j=0;j<remaining3.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
 						 remaining3.remove(j);
 					}
 				}
@@ -3533,10 +3533,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findStraights(remaining3, false);
 		 if(straightGroups.size() > 0){
-			 this.groupsA.add(new ArrayList<Card>((Collection)u5_2.g(this.straightGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightGroups, -1)).size();i++){
+			 this.groupsA.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).size();i++){
 				for(int j=0;j<remaining3.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining3.get(j)).getKey())){
 						 remaining3.remove(j);
 					}
 				}
@@ -3554,10 +3554,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 remaining4.addAll(cardsB);
 		 this.findStraightFlushes(remaining4, false);
 		 if(straightFlushGroups.size() > 0){
-			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.straightFlushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightFlushGroups, -1)).size();i++){
+			 this.groupsB.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightFlushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).size();i++){
 				for(int j=0;j<remaining4.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightFlushGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
 						 remaining4.remove(j);
 					}
 				}
@@ -3566,10 +3566,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findBombs(remaining4, false);
 		 if(bombGroups.size() > 0){
-			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.bombGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.bombGroups, -1)).size();i++){
+			 this.groupsB.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.bombGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).size();i++){
 				for(int j=0;j<remaining4.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.bombGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
 						 remaining4.remove(j);
 					}
 				}
@@ -3578,10 +3578,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findFullHouses(remaining4, false);
 		 if(fullHouseGroups.size() > 0){
-			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.fullHouseGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.fullHouseGroups, -1)).size();i++){
+			 this.groupsB.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.fullHouseGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).size();i++){
 				for(int j=0;j<remaining4.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.fullHouseGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
 						 remaining4.remove(j);
 					}
 				}
@@ -3590,10 +3590,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.buildGroups(remaining4, false);
 		 if(flushGroups.size() > 0){
-			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.flushGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.flushGroups, -1)).size();i++){
+			 this.groupsB.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.flushGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).size();i++){
 				for(int j=0;j<remaining4.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.flushGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
 						 remaining4.remove(j);
 					}
 				}
@@ -3602,10 +3602,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 
 		 this.findStraights(remaining4, false);
 		 if(straightGroups.size() > 0){
-			 this.groupsB.add(new ArrayList<Card>((Collection)u5_2.g(this.straightGroups, -1)));
-			 for(int i=0;i<((ArrayList)u5_2.g(this.straightGroups, -1)).size();i++){
+			 this.groupsB.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightGroups, -1)));
+			 for(int i=0;i<((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).size();i++){
 				for(int j=0;j<remaining4.size();j++){
-				   if(((Card)((ArrayList)u5_2.g(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
+				   if(((Card)((ArrayList)GameUtils.elementAt(this.straightGroups, -1)).get(i)).getKey().equals(((Card)remaining4.get(j)).getKey())){
 						 remaining4.remove(j);
 					}
 				}
@@ -3950,7 +3950,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // This flag is set before any state is reset, so it reads as started while the deal is
         // still being built.
         this.dealInProgress = true;
-        u5_2.u(false, false, false, false, false);
+        GameUtils.saveHandFlags(false, false, false, false, false);
 
         int i;
         for(i = 0; i < this.cardViews2.length; ++i) {
@@ -4317,14 +4317,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         ArrayList<Card> t12 = new ArrayList<Card>();
         ArrayList<Card> t13 = new ArrayList<Card>();
         // A rank is passed on only when the hand holds at least four cards of it. Ranks are
-        // visited from 3 up to 14 and then 2, so that is the order in which they reach u5_2.s.
+        // visited from 3 up to 14 and then 2, so that is the order in which they reach GameUtils.addRankGroup.
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 3) {
                 t12.add(handCards.get(k));
             }
         }
         if (t12.size() >= 4) {
-            u5_2.s(r4.backupHand, t12, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t12, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 4) {
@@ -4332,7 +4332,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t11.size() >= 4) {
-            u5_2.s(r4.backupHand, t11, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t11, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 5) {
@@ -4340,7 +4340,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t10.size() >= 4) {
-            u5_2.s(r4.backupHand, t10, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t10, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 6) {
@@ -4348,7 +4348,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t9.size() >= 4) {
-            u5_2.s(r4.backupHand, t9, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t9, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 7) {
@@ -4356,7 +4356,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t8.size() >= 4) {
-            u5_2.s(r4.backupHand, t8, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t8, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 8) {
@@ -4364,7 +4364,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t7.size() >= 4) {
-            u5_2.s(r4.backupHand, t7, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t7, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 9) {
@@ -4372,7 +4372,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t6.size() >= 4) {
-            u5_2.s(r4.backupHand, t6, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t6, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 10) {
@@ -4380,7 +4380,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t5.size() >= 4) {
-            u5_2.s(r4.backupHand, t5, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t5, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 11) {
@@ -4388,7 +4388,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t4.size() >= 4) {
-            u5_2.s(r4.backupHand, t4, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t4, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 12) {
@@ -4396,7 +4396,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t3.size() >= 4) {
-            u5_2.s(r4.backupHand, t3, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t3, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 13) {
@@ -4404,7 +4404,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t2.size() >= 4) {
-            u5_2.s(r4.backupHand, t2, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t2, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 14) {
@@ -4412,7 +4412,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t1.size() >= 4) {
-            u5_2.s(r4.backupHand, t1, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t1, r4.backupHand, r4.spareGroups);
         }
         for (int k = 0; k < handCards.size(); k++) {
             if (handCards.get(k).rank == 2) {
@@ -4420,7 +4420,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
         }
         if (t13.size() >= 4) {
-            u5_2.s(r4.backupHand, t13, r4.backupHand, r4.spareGroups);
+            GameUtils.addRankGroup(r4.backupHand, t13, r4.backupHand, r4.spareGroups);
         }
         ArrayList<Card> fullHand = new ArrayList<Card>();
         ArrayList<Card> remaining = new ArrayList<Card>();
@@ -4509,10 +4509,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 this.isFullHouse = false;
                 this.isFourOfAKind = false;
                 this.isStraightFlush = false;
-                u5_2.u(true, false, false, false, false);
+                GameUtils.saveHandFlags(true, false, false, false, false);
                 return straightA_list;
             } else if (trips.size() > 0) {
-                u5_2.u(false, false, false, false, false);
+                GameUtils.saveHandFlags(false, false, false, false, false);
                 return trips;
             } else {
                 int numPairs = pairs.size();
@@ -4530,7 +4530,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                 return singleList;
             }
         } else if (selectedList.size() == 1) {
-            u5_2.u(false, false, false, false, false);
+            GameUtils.saveHandFlags(false, false, false, false, false);
             this.analyzer.getClass();
             ArrayList<Card> newArrayListA = new ArrayList<Card>();
             ArrayList<Card> singleCandidates = new ArrayList<Card>();
@@ -4552,7 +4552,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             newArrayListA.add(singleCandidates.get(0));
             return newArrayListA;
         } else if (selectedList.size() == 2) {
-            u5_2.u(false, false, false, false, false);
+            GameUtils.saveHandFlags(false, false, false, false, false);
             this.analyzer.collectPairs(handCards, selectedList);
             ArrayList<Card> pairPick = new ArrayList<Card>();
             ArrayList<Card> pairSource = this.analyzer.highCards;
@@ -4565,7 +4565,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             }
             return pairPick;
         } else if (selectedList.size() == 3) {
-            u5_2.u(false, false, false, false, false);
+            GameUtils.saveHandFlags(false, false, false, false, false);
             return this.analyzer.selectTrips(handCards, selectedList);
         } else if (selectedList.size() == 5) {
             if (this.isStraight) {
@@ -4576,7 +4576,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = false;
-                    u5_2.u(true, false, false, false, false);
+                    GameUtils.saveHandFlags(true, false, false, false, false);
                     return outA;
                 } else if (newArrayListA2.size() > 0) {
                     this.isStraight = false;
@@ -4584,7 +4584,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, false, true, false);
+                    GameUtils.saveHandFlags(false, false, false, true, false);
                     return newArrayListA2;
                 } else if (fullHand.size() > 0) {
                     this.isStraight = false;
@@ -4592,7 +4592,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = true;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, true, false, false);
+                    GameUtils.saveHandFlags(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA3List.size() > 0) {
                     this.isStraight = false;
@@ -4600,7 +4600,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = true;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, false, false, true);
+                    GameUtils.saveHandFlags(false, false, false, false, true);
                     return straightA3List;
                 } else if (straightA2List.size() > 0) {
                     this.isStraight = false;
@@ -4608,7 +4608,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = true;
-                    u5_2.u(false, true, false, false, false);
+                    GameUtils.saveHandFlags(false, true, false, false, false);
                     return straightA2List;
                 }
             } else if (this.isFlush) {
@@ -4647,7 +4647,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, false, true, false);
+                    GameUtils.saveHandFlags(false, false, false, true, false);
                     return outB;
                 } else if (fullHand.size() > 0) {
                     this.isStraight = false;
@@ -4655,7 +4655,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = true;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, true, false, false);
+                    GameUtils.saveHandFlags(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA3List.size() > 0) {
                     this.isStraight = false;
@@ -4663,7 +4663,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = true;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, false, false, true);
+                    GameUtils.saveHandFlags(false, false, false, false, true);
                     return straightA3List;
                 } else if (straightA2List.size() > 0) {
                     this.isStraight = false;
@@ -4671,7 +4671,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = true;
-                    u5_2.u(false, true, false, false, false);
+                    GameUtils.saveHandFlags(false, true, false, false, false);
                     return straightA2List;
                 }
             } else if (this.isFullHouse) {
@@ -4695,7 +4695,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = true;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, false, false, true);
+                    GameUtils.saveHandFlags(false, false, false, false, true);
                     return outC;
                 } else if (fullHand.size() > 0) {
                     this.isStraight = false;
@@ -4703,7 +4703,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = true;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, true, false, false);
+                    GameUtils.saveHandFlags(false, false, true, false, false);
                     return fullHand;
                 } else if (straightA2List.size() > 0) {
                     this.isStraight = false;
@@ -4711,7 +4711,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = true;
-                    u5_2.u(false, true, false, false, false);
+                    GameUtils.saveHandFlags(false, true, false, false, false);
                     return straightA2List;
                 }
             } else if (this.isFourOfAKind) {
@@ -4722,7 +4722,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = true;
                     this.isStraightFlush = false;
-                    u5_2.u(false, false, true, false, false);
+                    GameUtils.saveHandFlags(false, false, true, false, false);
                     return outD;
                 } else if (straightA2List.size() > 0) {
                     this.isStraight = false;
@@ -4730,7 +4730,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = true;
-                    u5_2.u(false, true, false, false, false);
+                    GameUtils.saveHandFlags(false, true, false, false, false);
                     return straightA2List;
                 }
             } else if (this.isStraightFlush) {
@@ -4741,7 +4741,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     this.isFullHouse = false;
                     this.isFourOfAKind = false;
                     this.isStraightFlush = true;
-                    u5_2.u(false, true, false, false, false);
+                    GameUtils.saveHandFlags(false, true, false, false, false);
                     return outZ;
                 }
             }
@@ -4818,7 +4818,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 			this.cardWidth2 = (float) cardW;
 			// At the design size this is 640 - 154 = 486.
 			int leftCardX = gameConfig.screenHeight / 2 - cardH;
-			int topBase = u5_2.e(gameConfig.screenWidth, 40, 720, topCardHeight);
+			int topBase = GameUtils.scaleToScreen(gameConfig.screenWidth, 40, 720, topCardHeight);
 			// Takes the midpoint between topBase and pendingCount and subtracts half a card
 			// height, which centres the side cards vertically in that band. The halving is integer
 			// division.
@@ -7070,7 +7070,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      * of a kind, 5 straight flush. Any other type, such as the 0 of a new table, clears them.
      */
     public final void showHandType(int type) {
-        u5_2.u(type == 1, type == 5, type == 4, type == 2, type == 3);
+        GameUtils.saveHandFlags(type == 1, type == 5, type == 4, type == 2, type == 3);
     }
 
     /**
