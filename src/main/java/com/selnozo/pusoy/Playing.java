@@ -141,8 +141,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public RelativeLayout bottomUserFrame;
     public ImageView exitImage;
     public ImageView closeImage;
-    public ImageView combo2Image;
-    public ImageView combo3Image;
     public LinearLayout leftThrowsLayout;
     public LinearLayout rightThrowsLayout;
     public LinearLayout bottomThrowsLayout;
@@ -182,7 +180,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public FrameLayout leftSeatFrame;
     public Button straightFlushButton;
     public FrameLayout rightSeatFrame;
-    public ImageView combo4Image;
     public int topCardCount;
     public int threeCardCount;
     public ImageView cornerIconRight;
@@ -4774,13 +4771,13 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void updateTurnView(int position) {
         if (position == 1) {
-            startGlowAnimation(combo4Image);
+            startGlowAnimation(leftUserTurnBg);
         } else if (position == 2) {
             startGlowAnimation(bottomUserTurnBg);
         } else if (position == 3) {
-            startGlowAnimation(combo2Image);
+            startGlowAnimation(rightUserTurnBg);
         } else if (position == 4) {
-            startGlowAnimation(combo3Image);
+            startGlowAnimation(topUserTurnBg);
         }
     }
 
@@ -5465,21 +5462,21 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             hintTimer.cancel();
             hintTimer = null;
         }
-        if (combo2Image.getAnimation() != null) {
-            combo2Image.clearAnimation();
+        if (rightUserTurnBg.getAnimation() != null) {
+            rightUserTurnBg.clearAnimation();
         }
-        if (combo4Image.getAnimation() != null) {
-            combo4Image.clearAnimation();
+        if (leftUserTurnBg.getAnimation() != null) {
+            leftUserTurnBg.clearAnimation();
         }
-        if (combo3Image.getAnimation() != null) {
-            combo3Image.clearAnimation();
+        if (topUserTurnBg.getAnimation() != null) {
+            topUserTurnBg.clearAnimation();
         }
         if (bottomUserTurnBg.getAnimation() != null) {
             bottomUserTurnBg.clearAnimation();
         }
-        combo4Image.setVisibility(View.INVISIBLE);
-        combo2Image.setVisibility(View.INVISIBLE);
-        combo3Image.setVisibility(View.INVISIBLE);
+        leftUserTurnBg.setVisibility(View.INVISIBLE);
+        rightUserTurnBg.setVisibility(View.INVISIBLE);
+        topUserTurnBg.setVisibility(View.INVISIBLE);
         bottomUserTurnBg.setVisibility(View.INVISIBLE);
         if (bottomCardHide.getAnimation() != null) {
             bottomCardHide.clearAnimation();
@@ -5911,9 +5908,9 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             leftCardLeft.setBackgroundResource(0);
             rightCardRight.setBackgroundResource(0);
             bottomCardImage.setBackgroundResource(0);
-            combo3Image.setBackgroundResource(0);
-            combo4Image.setBackgroundResource(0);
-            combo2Image.setBackgroundResource(0);
+            topUserTurnBg.setBackgroundResource(0);
+            leftUserTurnBg.setBackgroundResource(0);
+            rightUserTurnBg.setBackgroundResource(0);
             bottomUserTurnBg.setBackgroundResource(0);
             leftUserFrame.setBackgroundResource(0);
             topUserFrame.setBackgroundResource(0);
@@ -6925,15 +6922,15 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         bottomUserFrame = (RelativeLayout) findViewById(com.selnozo.pusoy.R.id.playingbottomuserframe);
         bottomUserImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingbottomuserimage);
         bottomUserName = (TextView) findViewById(com.selnozo.pusoy.R.id.playingbottomusername);
-        combo3Image = topUserTurnBg = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopuserturnbg);
+        topUserTurnBg = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopuserturnbg);
         topUserFrame = (RelativeLayout) findViewById(com.selnozo.pusoy.R.id.playingtopuserframe);
         topUserImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingtopuserimage);
         topUserName = (TextView) findViewById(com.selnozo.pusoy.R.id.playingtopusername);
-        combo4Image = leftUserTurnBg = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftuserturnbg);
+        leftUserTurnBg = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftuserturnbg);
         leftUserFrame = (RelativeLayout) findViewById(com.selnozo.pusoy.R.id.playingleftuserframe);
         leftUserImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingleftuserimage);
         leftUserName = (TextView) findViewById(com.selnozo.pusoy.R.id.playingleftusername);
-        combo2Image = rightUserTurnBg = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightuserturnbg);
+        rightUserTurnBg = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightuserturnbg);
         rightUserFrame = (RelativeLayout) findViewById(com.selnozo.pusoy.R.id.playingrightuserframe);
         rightUserImage = (ImageView) findViewById(com.selnozo.pusoy.R.id.playingrightuserimage);
         rightUserName = (TextView) findViewById(com.selnozo.pusoy.R.id.playingrightusername);
@@ -7706,7 +7703,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             // following turn.
             if(bottomPassText.getVisibility()==0)
                 bottomPassText.setVisibility(8);
-            startGlowAnimation(combo2Image);
+            startGlowAnimation(rightUserTurnBg);
             rightThrowsLayout.removeAllViews();
             rightThrownCards.clear();
             rightThrowsLayout.setVisibility(8);
@@ -7779,7 +7776,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         {
             if(rightPassText.getVisibility()==0)
                 rightPassText.setVisibility(8);
-            startGlowAnimation(combo3Image);
+            startGlowAnimation(topUserTurnBg);
             seat3CardsLayout.removeAllViews();
             seat3ThrownCards.clear();
             seat3CardsLayout.setVisibility(8);
@@ -7842,7 +7839,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         {
             if(topPassText.getVisibility()==0)
                 topPassText.setVisibility(8);
-            startGlowAnimation(combo4Image);
+            startGlowAnimation(leftUserTurnBg);
             leftThrowsLayout.setVisibility(8);
             leftThrowsLayout.removeAllViews();
             leftThrownCards.clear();
@@ -8342,32 +8339,32 @@ public class Playing extends BaseActivity implements View.OnClickListener {
      */
     public final void startGlowAnimation(ImageView target)
     {
-        combo2Image.setVisibility(4);
+        rightUserTurnBg.setVisibility(4);
         bottomUserTurnBg.setVisibility(4);
-        combo4Image.setVisibility(4);
-        combo3Image.setVisibility(4);
+        leftUserTurnBg.setVisibility(4);
+        topUserTurnBg.setVisibility(4);
         // cancel, reset and clearAnimation together stop a running view animation and detach it.
         // This keeps it from continuing on a hidden indicator.
-        if(combo2Image.getAnimation()!=null)
+        if(rightUserTurnBg.getAnimation()!=null)
         {
-            Animation prevAnim=combo2Image.getAnimation();
+            Animation prevAnim=rightUserTurnBg.getAnimation();
             prevAnim.cancel();
             prevAnim.reset();
-            combo2Image.clearAnimation();
+            rightUserTurnBg.clearAnimation();
         }
-        if(combo4Image.getAnimation()!=null)
+        if(leftUserTurnBg.getAnimation()!=null)
         {
-            Animation prevAnim=combo4Image.getAnimation();
+            Animation prevAnim=leftUserTurnBg.getAnimation();
             prevAnim.cancel();
             prevAnim.reset();
-            combo4Image.clearAnimation();
+            leftUserTurnBg.clearAnimation();
         }
-        if(combo3Image.getAnimation()!=null)
+        if(topUserTurnBg.getAnimation()!=null)
         {
-            Animation prevAnim=combo3Image.getAnimation();
+            Animation prevAnim=topUserTurnBg.getAnimation();
             prevAnim.cancel();
             prevAnim.reset();
-            combo3Image.clearAnimation();
+            topUserTurnBg.clearAnimation();
         }
         if(bottomUserTurnBg.getAnimation()!=null)
         {
