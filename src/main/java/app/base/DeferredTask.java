@@ -498,13 +498,13 @@ public final class DeferredTask implements Runnable {
                         }
                         topIndex++;
                     } else {
-                        topPlaying.topPointTextView.setText("" + topPlaying.cardsB.size());
+                        topPlaying.topPointTextView.setText("" + topPlaying.seat3Hand.size());
                         // topHandSize feeds the top seat's score in the table-reset task.
-                        topPlaying.topHandSize = topPlaying.cardsB.size();
+                        topPlaying.topHandSize = topPlaying.seat3Hand.size();
                         topPlaying.topCardTurn.setVisibility(8);
                         topPlaying.seat3CardsLayout.setVisibility(0);
                         topPlaying.topCardTop.setVisibility(0);
-                        if (topPlaying.cardsB.size() <= 0) {
+                        if (topPlaying.seat3Hand.size() <= 0) {
                             topPlaying.scheduleDelayedUpdate();
                             return;
                         } else {
@@ -551,13 +551,13 @@ public final class DeferredTask implements Runnable {
                         }
                         leftIndex++;
                     } else {
-                        leftPlaying.leftPointTextView.setText("" + leftPlaying.cardsA.size());
+                        leftPlaying.leftPointTextView.setText("" + leftPlaying.seat4Hand.size());
                         // leftHandSize feeds the left seat's score in the table-reset task.
-                        leftPlaying.leftHandSize = leftPlaying.cardsA.size();
+                        leftPlaying.leftHandSize = leftPlaying.seat4Hand.size();
                         leftPlaying.leftCardTurn.setVisibility(8);
                         leftPlaying.leftThrowsLayout.setVisibility(0);
                         leftPlaying.leftCardLeft.setVisibility(0);
-                        if (leftPlaying.cardsA.size() <= 0) {
+                        if (leftPlaying.seat4Hand.size() <= 0) {
                             leftPlaying.scheduleDelayedUpdate();
                             return;
                         } else {
@@ -652,21 +652,21 @@ public final class DeferredTask implements Runnable {
                     leftEntry.put("si", 1);
                     int leftPoints = 0;
                     long leftCoins = 0L;
-                    if (tableResetTask.playing.cardsA.size() > 0) {
-                        for (int position = 0; position < tableResetTask.playing.cardsA.size(); position++) {
-                            leftCards.put(tableResetTask.playing.cardsA.get(position));
+                    if (tableResetTask.playing.seat4Hand.size() > 0) {
+                        for (int position = 0; position < tableResetTask.playing.seat4Hand.size(); position++) {
+                            leftCards.put(tableResetTask.playing.seat4Hand.get(position));
                         }
                         leftPoints = tableResetTask.playing.leftHandSize * 10;
-                        if (tableResetTask.playing.cardsA.size() >= 7) {
+                        if (tableResetTask.playing.seat4Hand.size() >= 7) {
                             leftPoints *= 2;
                         }
-                        for (int position = 0; position < tableResetTask.playing.cardsA.size(); position++) {
-                            if (((Card) tableResetTask.playing.cardsA.get(position)).rank == 2) {
+                        for (int position = 0; position < tableResetTask.playing.seat4Hand.size(); position++) {
+                            if (((Card) tableResetTask.playing.seat4Hand.get(position)).rank == 2) {
                                 leftPoints *= 2;
                             }
                         }
-                        for (int position = 0; position < tableResetTask.playing.cardsA.size(); position++) {
-                            if (((Card) tableResetTask.playing.cardsA.get(position)).getKey().equals("F-3")) {
+                        for (int position = 0; position < tableResetTask.playing.seat4Hand.size(); position++) {
+                            if (((Card) tableResetTask.playing.seat4Hand.get(position)).getKey().equals("F-3")) {
                                 leftPoints *= 3;
                             }
                         }
@@ -697,21 +697,21 @@ public final class DeferredTask implements Runnable {
                     topEntry.put("si", 2);
                     int topPoints = 0;
                     long topCoins = 0L;
-                    if (tableResetTask.playing.cardsB.size() > 0) {
-                        for (int position = 0; position < tableResetTask.playing.cardsB.size(); position++) {
-                            topCards.put(tableResetTask.playing.cardsB.get(position));
+                    if (tableResetTask.playing.seat3Hand.size() > 0) {
+                        for (int position = 0; position < tableResetTask.playing.seat3Hand.size(); position++) {
+                            topCards.put(tableResetTask.playing.seat3Hand.get(position));
                         }
                         topPoints = tableResetTask.playing.topHandSize * 10;
-                        if (tableResetTask.playing.cardsB.size() >= 7) {
+                        if (tableResetTask.playing.seat3Hand.size() >= 7) {
                             topPoints *= 2;
                         }
-                        for (int position = 0; position < tableResetTask.playing.cardsB.size(); position++) {
-                            if (((Card) tableResetTask.playing.cardsB.get(position)).rank == 2) {
+                        for (int position = 0; position < tableResetTask.playing.seat3Hand.size(); position++) {
+                            if (((Card) tableResetTask.playing.seat3Hand.get(position)).rank == 2) {
                                 topPoints *= 2;
                             }
                         }
-                        for (int position = 0; position < tableResetTask.playing.cardsB.size(); position++) {
-                            if (((Card) tableResetTask.playing.cardsB.get(position)).getKey().equals("F-3")) {
+                        for (int position = 0; position < tableResetTask.playing.seat3Hand.size(); position++) {
+                            if (((Card) tableResetTask.playing.seat3Hand.get(position)).getKey().equals("F-3")) {
                                 topPoints *= 3;
                             }
                         }
@@ -817,7 +817,7 @@ public final class DeferredTask implements Runnable {
                         Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
                         roundConfig.showRatePopup = false;
-                    } else if (tableResetTask.playing.cardsB.size() <= 0) {
+                    } else if (tableResetTask.playing.seat3Hand.size() <= 0) {
                         topEntry.put("totalP", leftPoints + bottomPoints + rightPoints);
                         topEntry.put("totalC", bottomCoins + leftCoins + rightCoins);
                         players.put(topEntry);
@@ -828,7 +828,7 @@ public final class DeferredTask implements Runnable {
                         Preference.setAppDataCoins(Preference.getAppDataCoins() - bottomCoins);
                         Preference.setLossCount(Preference.prefs.getLong("GameLosCount", 0L) + 1L);
                         roundConfig.showRatePopup = false;
-                    } else if (tableResetTask.playing.cardsA.size() <= 0) {
+                    } else if (tableResetTask.playing.seat4Hand.size() <= 0) {
                         leftEntry.put("totalP", rightPoints + bottomPoints + topPoints);
                         leftEntry.put("totalC", bottomCoins + rightCoins + topCoins);
                         players.put(leftEntry);

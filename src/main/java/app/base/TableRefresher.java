@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Runnable that updates the table for one action. Actions 0, 1 and 2 pulse the right, top and left
- * throw areas. Action 3 and the default move a play from seat2Hand or cardsA onto the right or
+ * throw areas. Action 3 and the default move a play from seat2Hand or seat4Hand onto the right or
  * left side, then queue the matching pulse. Action 4 shows the played cards. It touches views and
  * uses new Handler(), so it must run on the main thread.
  */
@@ -406,7 +406,7 @@ public final class TableRefresher implements Runnable {
                     return;
                 }
             default: {
-                // Left-side counterpart of action 3. Cards leave cardsA and go to seat4Cards,
+                // Left-side counterpart of action 3. Cards leave seat4Hand and go to seat4Cards,
                 // backImages and leftThrownCards, then action 2 pulses the left area.
                 this.playing.soundManager.playCardThrow();
                 this.playing.leftCardImage.setVisibility(8);
@@ -418,14 +418,14 @@ public final class TableRefresher implements Runnable {
                 int cardIndex = 0;
                 while (cardIndex < this.cards.size()) {
                     int handIndex = 0;
-                    while (handIndex < this.playing.cardsA.size()) {
+                    while (handIndex < this.playing.seat4Hand.size()) {
                         // Same reference match as action 3, so this.cards must hold the very
-                        // objects in cardsA.
-                        if (this.cards.get(cardIndex) == this.playing.cardsA.get(handIndex)) {
+                        // objects in seat4Hand.
+                        if (this.cards.get(cardIndex) == this.playing.seat4Hand.get(handIndex)) {
                             indices.add(handIndex);
-                            this.playing.selectedCards3.add((Card) this.playing.cardsA.get(handIndex));
-                            this.playing.seat4Cards.add((Card) this.playing.cardsA.get(handIndex));
-                            this.playing.flushList.add((Card) this.playing.cardsA.get(handIndex));
+                            this.playing.selectedCards3.add((Card) this.playing.seat4Hand.get(handIndex));
+                            this.playing.seat4Cards.add((Card) this.playing.seat4Hand.get(handIndex));
+                            this.playing.flushList.add((Card) this.playing.seat4Hand.get(handIndex));
                         }
                         handIndex++;
                     }
@@ -435,9 +435,9 @@ public final class TableRefresher implements Runnable {
                 cardIndex = 0;
                 while (cardIndex < this.cards.size()) {
                     int handIndex = 0;
-                    while (handIndex < this.playing.cardsA.size()) {
-                        if ((Card) this.playing.cardsA.get(handIndex) == (Card) this.cards.get(cardIndex)) {
-                            this.playing.cardsA.remove(handIndex);
+                    while (handIndex < this.playing.seat4Hand.size()) {
+                        if ((Card) this.playing.seat4Hand.get(handIndex) == (Card) this.cards.get(cardIndex)) {
+                            this.playing.seat4Hand.remove(handIndex);
                         }
                         handIndex++;
                     }

@@ -278,7 +278,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public final ImageView[] frontImages;
     public ImageView[] fiveCardViews;
     public ArrayList pointCardsResult;
-    public ArrayList<Card> cardsB;
+    public ArrayList<Card> seat3Hand;
     public final ArrayList<Card> flushList;
     public final ArrayList flushList1 = new ArrayList<>();
     public boolean canHint;
@@ -384,7 +384,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 	public final ArrayList<Card> straightFlushBuffer = new ArrayList<>();
 	public final ArrayList<Card> straightFlushCards = new ArrayList<>();
 	public ArrayList<Card> seat2Hand;
-	public ArrayList<Card> cardsA;
+	public ArrayList<Card> seat4Hand;
 	
 	public ArrayList<ArrayList<Card>> foundCombos;
 
@@ -611,8 +611,6 @@ public class Playing extends BaseActivity implements View.OnClickListener {
     public int comboIndex;
     public int roundScore;
     public final ArrayList groupedCards = new ArrayList<>();
-    public ArrayList seat4Hand;
-    public ArrayList seat3Hand;
     public int scoreSuit;
     public int scoreSuitRank;
 
@@ -780,26 +778,26 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         // Positions in the hand of the played cards
         ArrayList<Integer> oldPositionsList = new ArrayList<>();
         for (i = 0; i < cardsPlayed.size(); i++) {
-            for (b = 0; b < activity.cardsB.size(); b++) {
+            for (b = 0; b < activity.seat3Hand.size(); b++) {
                 // Cards are matched by reference, not by key. A Card with the same key that is a
                 // different object is neither recorded nor removed.
-                if (cardsPlayed.get(i) == activity.cardsB.get(b)) {
+                if (cardsPlayed.get(i) == activity.seat3Hand.get(b)) {
                     oldPositionsList.add(b);
 
                     // seat3Cards was cleared above, but selectedCards3 and flushList are not, so
                     // these two keep cards from earlier plays.
-                    activity.selectedCards3.add(activity.cardsB.get(b));
-                    activity.seat3Cards.add(activity.cardsB.get(b));
-                    activity.flushList.add(activity.cardsB.get(b));
+                    activity.selectedCards3.add(activity.seat3Hand.get(b));
+                    activity.seat3Cards.add(activity.seat3Hand.get(b));
+                    activity.flushList.add(activity.seat3Hand.get(b));
                 }
             }
         }
 
         // Remove the played cards from the hand
         for (i = 0; i < cardsPlayed.size(); i++) {
-            for (b = 0; b < activity.cardsB.size(); b++) {
-                if (activity.cardsB.get(b) == cardsPlayed.get(i)) {
-                    activity.cardsB.remove(b);
+            for (b = 0; b < activity.seat3Hand.size(); b++) {
+                if (activity.seat3Hand.get(b) == cardsPlayed.get(i)) {
+                    activity.seat3Hand.remove(b);
                 }
             }
         }
@@ -3476,10 +3474,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 }
 	   }
 	   
-       // Same sequence for cardsA, into groupsA.
+       // Same sequence for seat4Hand, into groupsA.
        ArrayList<Card> remaining3 = new ArrayList<Card>();
-	   if(cardsA.size() >= 5){
-		 remaining3.addAll(cardsA);
+	   if(seat4Hand.size() >= 5){
+		 remaining3.addAll(seat4Hand);
 		 this.findStraightFlushes(remaining3, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.groupsA.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightFlushGroups, -1)));
@@ -3545,10 +3543,10 @@ public class Playing extends BaseActivity implements View.OnClickListener {
 		 }
 	   }
 	   
-       // Same sequence for cardsB, into groupsB.
+       // Same sequence for seat3Hand, into groupsB.
        ArrayList<Card> remaining4 = new ArrayList<Card>();
-	   if(cardsB.size() >= 5){
-		 remaining4.addAll(cardsB);
+	   if(seat3Hand.size() >= 5){
+		 remaining4.addAll(seat3Hand);
 		 this.findStraightFlushes(remaining4, false);
 		 if(straightFlushGroups.size() > 0){
 			 this.groupsB.add(new ArrayList<Card>((Collection)GameUtils.elementAt(this.straightFlushGroups, -1)));
@@ -3979,16 +3977,16 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                     }
 
                     // Cards go out in consecutive blocks of 13, filling the first seat, then
-                    // cardsA, seat2Hand and cardsB. Once all four hold 13, any further cards are
+                    // seat4Hand, seat2Hand and seat3Hand. Once all four hold 13, any further cards are
                     // skipped, and the loop ends only when the index passes the deck size.
                     if(this.seat1Hand.size() < 13) {
                         this.seat1Hand.add(this.deck.get(i));
-                    } else if(this.cardsA.size() < 13) {
-                        this.cardsA.add(this.deck.get(i));
+                    } else if(this.seat4Hand.size() < 13) {
+                        this.seat4Hand.add(this.deck.get(i));
                     } else if(this.seat2Hand.size() < 13) {
                         this.seat2Hand.add(this.deck.get(i));
-                    } else if(this.cardsB.size() < 13) {
-                        this.cardsB.add(this.deck.get(i));
+                    } else if(this.seat3Hand.size() < 13) {
+                        this.seat3Hand.add(this.deck.get(i));
                     }
 
                     ++i;
@@ -4077,14 +4075,14 @@ public class Playing extends BaseActivity implements View.OnClickListener {
             Collections.shuffle(this.deck);
 
             for(i = 0; i < 13; ++i) {
-                this.cardsA.add(this.deck.get(i));
+                this.seat4Hand.add(this.deck.get(i));
                 this.seat2Hand.add(this.deck.get(i + 13));
-                this.cardsB.add(this.deck.get(i + 26));
+                this.seat3Hand.add(this.deck.get(i + 26));
             }
         }
 
-        sortHand(this.cardsA);
-        sortHand(this.cardsB);
+        sortHand(this.seat4Hand);
+        sortHand(this.seat3Hand);
         sortHand(this.seat2Hand);
         sortHand(this.handCards);
         this.hideGlowEffects();
@@ -5445,11 +5443,11 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         if (handCards != null) {
             handCards.clear();
         }
-        if (cardsA != null) {
-            cardsA.clear();
+        if (seat4Hand != null) {
+            seat4Hand.clear();
         }
-        if (cardsB != null) {
-            cardsB.clear();
+        if (seat3Hand != null) {
+            seat3Hand.clear();
         }
         if (seat2Hand != null) {
             seat2Hand.clear();
@@ -7793,7 +7791,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             }
                     }
             }
-            ArrayList reqList=suggestCards(cardsB);
+            ArrayList reqList=suggestCards(seat3Hand);
             // A-5-4-3-2 straight gets reordered
             if(reqList.size()==5)
             {
@@ -7856,7 +7854,7 @@ public class Playing extends BaseActivity implements View.OnClickListener {
                             }
                     }
             }
-            ArrayList reqList=suggestCards(cardsA);
+            ArrayList reqList=suggestCards(seat4Hand);
             // A-5-4-3-2 straight gets reordered
             if(reqList.size()==5)
             {
@@ -8577,8 +8575,8 @@ public class Playing extends BaseActivity implements View.OnClickListener {
         cardOffsets = new int[13];
         handCards = myCards = new ArrayList<>();
         deck = new ArrayList<>();
-        cardsA = new ArrayList<>();
-        cardsB = new ArrayList<>();
+        seat4Hand = new ArrayList<>();
+        seat3Hand = new ArrayList<>();
         seat2Hand = new ArrayList<>();
         flushList = new ArrayList<>();
         seat1Hand = new ArrayList<>();

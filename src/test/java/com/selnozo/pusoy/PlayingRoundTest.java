@@ -103,8 +103,8 @@ public class PlayingRoundTest {
     private static Intent roundEndsOnWinnerWithEachSeatsPoints(Playing playing) throws Exception {
         assertEquals(13, playing.handCards.size());
         assertEquals(13, playing.seat2Hand.size());
-        assertEquals(13, playing.cardsB.size());
-        assertEquals(13, playing.cardsA.size());
+        assertEquals(13, playing.seat3Hand.size());
+        assertEquals(13, playing.seat4Hand.size());
         // No play on the table nor kept as a seat's last play.
         assertEquals("[][][][]", "" + playing.selectedCards3 + playing.seat2Cards + playing.seat3Cards + playing.seat4Cards);
         assertEquals("the left seat's count for the settlement", 13, playing.leftHandSize);
@@ -151,7 +151,7 @@ public class PlayingRoundTest {
         assertEquals(2, new JSONObject(winner.getStringExtra("jobj")).getJSONObject("data").getJSONObject("boot").getInt("bootvalue"));
         JSONArray seats = new JSONArray(winner.getStringExtra("usernew"));
         assertEquals(4, seats.length());
-        int[] left = {playing.handCards.size(), playing.cardsA.size(), playing.cardsB.size(), playing.seat2Hand.size()};
+        int[] left = {playing.handCards.size(), playing.seat4Hand.size(), playing.seat3Hand.size(), playing.seat2Hand.size()};
         TextView[] names = {playing.bottomUserName, playing.leftUserName, playing.topUserName, playing.rightUserName};
         int won = 0;
         long others = 0;
