@@ -24,14 +24,13 @@ public class ConvertChipsToDiamond extends BaseActivity {
 	public AlertDialog.Builder dialogHelper;
 
 	/**
-	 * Fills the helper's params before the dialog is built. The dialog cannot be cancelled, so OK
+	 * Fills the builder before the dialog is built. The dialog cannot be cancelled, so OK
 	 * is the only way out.
 	 */
 	public static void showDialog(ConvertChipsToDiamond activity, String title, String message) {
 		AlertDialog.Builder helper = activity.dialogHelper;
 		helper.setMessage(message);
 		helper.setTitle(title);
-		helper.setMessage(message);
 		helper.setCancelable(false);
 		DismissDialogListener onclicklistener = new DismissDialogListener();
 		helper.setPositiveButton("OK", onclicklistener);

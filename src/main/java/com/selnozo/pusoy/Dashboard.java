@@ -787,7 +787,6 @@ public class Dashboard extends BaseActivity implements View.OnClickListener, Com
         // The date as year * 1000 + day of year, so later dates compare greater across months and
         // years.
         sessionState.count = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-        calendar.get(Calendar.DAY_OF_YEAR);
         int todaysDate = sessionState.count;
         Preference.prefs.edit()
                 .putInt("DATE", todaysDate).apply();
